@@ -1,0 +1,258 @@
+package com.app.myltasecurity.Model.MaintenanceStaffModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Response for the staff list. Keys match case-sensitively, and any key absent from the response
+ * leaves its field null instead of raising an error.
+ */
+public class AllMaintenanceStaffRecieveModel {
+    /**
+     * Null when the commandResult key is missing. Every getter chain below starts here, so check
+     * it first.
+     */
+    @SerializedName("commandResult")
+    @Expose
+    private CommandResult commandResult;
+
+    public CommandResult getCommandResult() {
+        return commandResult;
+    }
+
+    public void setCommandResult(CommandResult commandResult) {
+        this.commandResult = commandResult;
+    }
+
+    /**
+     * Non-static inner class, so outside Gson it can only be created through an enclosing
+     * instance, as in outer.new CommandResult().
+     */
+    public class CommandResult {
+
+        /**
+         * Integer here but String in the other receive models. It may be null, and unboxing a null
+         * into an int throws NullPointerException. Compare with equals, since == on Integer
+         * objects compares identity outside the small cached range.
+         */
+        @SerializedName("success")
+        @Expose
+        private Integer success;
+        @SerializedName("message")
+        @Expose
+        private String message;
+        /**
+         * Null when the response omits data or sends it as null.
+         */
+        @SerializedName("data")
+        @Expose
+        private Data data;
+
+        public Integer getSuccess() {
+            return success;
+        }
+
+        public void setSuccess(Integer success) {
+            this.success = success;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+
+        public Data getData() {
+            return data;
+        }
+
+        public void setData(Data data) {
+            this.data = data;
+        }
+
+    }
+
+    public class Data {
+
+        /**
+         * Null when the key is missing or null, and an empty list for an empty array. Both cases
+         * need handling before the list is used.
+         */
+        @SerializedName("SocietyMaintenanceStaffs")
+        @Expose
+        private List<SocietyMaintenanceStaff> societyMaintenanceStaffs = null;
+
+        /**
+         * Hands out the stored list itself, so a caller that sorts or removes entries changes this
+         * object.
+         */
+        public List<SocietyMaintenanceStaff> getSocietyMaintenanceStaffs() {
+            return societyMaintenanceStaffs;
+        }
+
+        public void setSocietyMaintenanceStaffs(List<SocietyMaintenanceStaff> societyMaintenanceStaffs) {
+            this.societyMaintenanceStaffs = societyMaintenanceStaffs;
+        }
+    }
+
+    /**
+     * Keys and types mirror SocietyMaintenanceStaff in the add, delete and update receive models.
+     * A renamed key has to be renamed in all four.
+     */
+    public class SocietyMaintenanceStaff {
+
+        /**
+         * Held as a String, so a numeric id like 42 arrives as "42". Use equals, not numeric
+         * comparison.
+         */
+        @SerializedName("Id")
+        @Expose
+        private String id;
+        @SerializedName("IdString")
+        @Expose
+        private String idString;
+        @SerializedName("IsdCode")
+        @Expose
+        private String isdCode;
+        @SerializedName("MaintenanceStaffName")
+        @Expose
+        private String maintenanceStaffName;
+        @SerializedName("Phone")
+        @Expose
+        private String phone;
+        @SerializedName("ProfilePic")
+        @Expose
+        private String profilePic;
+        @SerializedName("IdProofPic")
+        @Expose
+        private String idProofPic;
+        @SerializedName("CreatedBy")
+        @Expose
+        private String createdBy;
+        @SerializedName("VisitStatus")
+        @Expose
+        private String visitStatus;
+        @SerializedName("QrCodeUrl")
+        @Expose
+        private String qrCodeUrl;
+
+        @SerializedName("MaintenanceStaffAddress")
+        @Expose
+        private String maintenanceStaffAddress;
+
+        @SerializedName("VisitStatusId")
+        @Expose
+        private String visitStatusId;
+        @SerializedName("VisitStatusColor")
+        @Expose
+        private String visitStatusColor;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getIdString() {
+            return idString;
+        }
+
+        public void setIdString(String idString) {
+            this.idString = idString;
+        }
+
+        public String getIsdCode() {
+            return isdCode;
+        }
+
+        public void setIsdCode(String isdCode) {
+            this.isdCode = isdCode;
+        }
+
+        public String getMaintenanceStaffName() {
+            return maintenanceStaffName;
+        }
+
+        public void setMaintenanceStaffName(String maintenanceStaffName) {
+            this.maintenanceStaffName = maintenanceStaffName;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+
+        public String getProfilePic() {
+            return profilePic;
+        }
+
+        public void setProfilePic(String profilePic) {
+            this.profilePic = profilePic;
+        }
+
+        public String getIdProofPic() {
+            return idProofPic;
+        }
+
+        public void setIdProofPic(String idProofPic) {
+            this.idProofPic = idProofPic;
+        }
+
+        public String getCreatedBy() {
+            return createdBy;
+        }
+
+        public void setCreatedBy(String createdBy) {
+            this.createdBy = createdBy;
+        }
+
+        public String getVisitStatus() {
+            return visitStatus;
+        }
+
+        public void setVisitStatus(String visitStatus) {
+            this.visitStatus = visitStatus;
+        }
+
+        public String getQrCodeUrl() {
+            return qrCodeUrl;
+        }
+
+        public void setQrCodeUrl(String qrCodeUrl) {
+            this.qrCodeUrl = qrCodeUrl;
+        }
+
+        public String getMaintenanceStaffAddress() {
+            return maintenanceStaffAddress;
+        }
+
+        public void setMaintenanceStaffAddress(String maintenanceStaffAddress) {
+            this.maintenanceStaffAddress = maintenanceStaffAddress;
+        }
+
+        public String getVisitStatusId() {
+            return visitStatusId;
+        }
+
+        public void setVisitStatusId(String visitStatusId) {
+            this.visitStatusId = visitStatusId;
+        }
+
+        public String getVisitStatusColor() {
+            return visitStatusColor;
+        }
+
+        public void setVisitStatusColor(String visitStatusColor) {
+            this.visitStatusColor = visitStatusColor;
+        }
+    }
+}

@@ -1,0 +1,668 @@
+package com.app.myltasecurity.fragment;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.app.myltasecurity.ApiClient;
+import com.app.myltasecurity.ApiInterface;
+import com.app.myltasecurity.InternetChecker;
+import com.app.myltasecurity.Model.MaidModel.UpdateMaidModel;
+import com.app.myltasecurity.Model.MaidModel.UpdateMaidReceiveModel;
+import com.app.myltasecurity.Model.OtpModel.OtpModel;
+import com.app.myltasecurity.Model.OtpModel.OtpRecieveModel;
+import com.app.myltasecurity.Model.UploadFile.UploadFileReceiveModel;
+import com.app.myltasecurity.R;
+import com.app.myltasecurity.Utils.AppConstant;
+import com.app.myltasecurity.Utils.AppUtils;
+import com.app.myltasecurity.activity.DashBoardActivity;
+import com.app.myltasecurity.activity.InternalStorageContentProvider;
+import com.app.myltasecurity.customDialog.customDialogs;
+
+import eu.janmuller.android.simplecropimage.CropImage;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class UpdateMaidFragment extends BaseFragment {
+
+    private static final String contentHeader = "application/json";
+    private static final String en = "en";
+    private static final String AppSignHeader = "app_sign";
+    private Activity mActivity;
+    private ApiInterface apiInterface;
+    @BindView(R.id.edtName)
+    EditText edtName;
+    @BindView(R.id.edtContact)
+    EditText edtContact;
+    @BindView(R.id.edtAddress)
+    EditText edtAddress;
+    @BindView(R.id.imageView)
+    ImageView imageView;
+    @BindView(R.id.btnSignup)
+    Button btnSignup;
+    @BindView(R.id.main_lay)
+    RelativeLayout mainLay;
+    ProgressBar progressBar;
+    private Unbinder unbinder;
+    private String MaidName, MaidAddress, MaidId, MobileNumber,Url;
+    EditText edit1, edit2, edit3, edit4;
+    AlertDialog alertDialog;
+    UpdateMaidModel updateMaidModel;
+    UpdateMaidReceiveModel updateMaidReceiveModel;
+    public static final int REQUEST_CODE_GALLERY = 0x1;
+    public static final int REQUEST_CODE_TAKE_PICTURE = 0x2;
+    public static final int REQUEST_CODE_CROP_IMAGE = 0x3;
+    public static final String TEMP_PHOTO_FILE_NAME = "temp_image.jpg";
+    private File mFileTemp;
+    String path="";
+    OtpModel otpModel;
+    Dialog dialog;
+    Button ConfirmOtp;
+    String first1, second1, third1, fourth1;
+    String Otpmatch;
+    String OtpTime, OtpExpireTime;
+    String Name, contact, Address;
+    String ContactOtp;
+    String contactNumber1;
+    String customNumber = "";
+   private Button Add;
+    private Bitmap bitmap;
+    EditText mobile_number;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.update_maid, container, false);
+        progressBar = view.findViewById(R.id.custom);
+        mActivity = getActivity();
+        apiInterface = ApiClient.getClient().create(ApiInterface.class);
+        unbinder = ButterKnife.bind(this, view);
+        getBundle();
+        edtContact.setText(MobileNumber);
+        edtName.setText(MaidName);
+        edtAddress.setText(MaidAddress);
+        customNumber = edtContact.getText().toString().trim();
+        edtContact.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                View.OnClickListener onClickListener = new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        customNumber = (String) view.getTag();
+                        edtContact.setText(customNumber);
+                    }
+                };
+
+                customDialogs.changeNumberDialog(customNumber, mActivity, onClickListener);
+            }
+        });
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            mFileTemp = new File(Environment.getExternalStorageDirectory(), TEMP_PHOTO_FILE_NAME);
+        } else {
+            mFileTemp = new File(mActivity.getFilesDir(), TEMP_PHOTO_FILE_NAME);
+        }
+
+        return view;
+    }
+
+    private void getBundle() {
+        Bundle arguments = new Bundle();
+        arguments = getArguments();
+        if (arguments != null) {
+            MobileNumber = arguments.getString("maidMobileNumber");
+            MaidName = arguments.getString("maidName");
+             MaidAddress = arguments.getString("maidAddress");
+            MaidId = arguments.getString("maidId");
+             Log.d("CheckData",MobileNumber);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        DashBoardActivity.getInstance().manageFooterVisibility(false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Add = view.findViewById(R.id.btnSignup);
+        Add.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (CheckCondition()) {
+
+                   if(MobileNumber.equals(contact)) {
+                      WithOutOtp();
+                  }
+                     else{
+
+                       ContactOtp = edtContact.getText().toString().trim();
+                       otpModel = new OtpModel(AppUtils.getIsdCode(mActivity), ContactOtp, AppUtils.getSocietyID(mActivity), "MAINTENANCE");
+                       SendMaidOtp(otpModel);
+                   
+
+                  }
+                }
+            }
+        });
+        edtContact.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasfocus) {
+                if (hasfocus == false) {
+                    if (edtContact.getText().toString().length() == 10) {
+                        Log.d("length", String.valueOf(edtContact.getText().toString().length()));
+                       ContactOtp = edtContact.getText().toString().trim();
+                        otpModel = new OtpModel(AppUtils.getIsdCode(mActivity), ContactOtp, AppUtils.getSocietyID(mActivity), "MAINTENANCE");
+                        SendMaidOtp(otpModel);
+                    }
+                }
+            }
+        });
+    }
+
+    private void WithOutOtp() {
+       if(CheckCondition()){
+          updateMaidModel = new UpdateMaidModel(AppUtils.getUserId(mActivity),
+                  AppUtils.getmiid(mActivity),AppUtils.getSocietyID(mActivity),
+                  MaidId,Name,contact,Address,"https://files.example/images/maid_placeholder.png", "MAID");
+          UpdateMaidWithoutOtp(updateMaidModel);
+       }
+    }
+
+    private void ShowDialogBoxOtp() {
+        dialog = new Dialog(mActivity);
+        dialog.setContentView(R.layout.otp_dialogbox);
+        edit1 = dialog.findViewById(R.id.edttext_otp1);
+        edit2 = dialog.findViewById(R.id.edttext_otp2);
+        edit3 = dialog.findViewById(R.id.edttext_otp3);
+        edit4 = dialog.findViewById(R.id.edttext_otp4);
+        ConfirmOtp = dialog.findViewById(R.id.btn_otp);
+        Button btn_cancel = dialog.findViewById(R.id.cancel);
+        dialog.setCancelable(false);
+        dialog.show();
+        edit1.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                if (edit1.length() == 1) {
+                    edit1.clearFocus();
+                }
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                if (edit1.getText().toString().length() > 0) {
+                    edit2.requestFocus();
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+        });
+        edit2.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                if (edit2.length() == 1) {
+                    edit2.clearFocus();
+                    edit1.clearFocus();
+                }
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                if (edit2.getText().toString().length() > 0) {
+                    edit3.requestFocus();
+                }
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+
+            }
+        });
+        edit3.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                if (edit3.length() == 1) {
+                    edit3.clearFocus();
+                    edit2.requestFocus();
+                }
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                if (edit3.getText().toString().length() > 0) {
+                    edit4.requestFocus();
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+
+            }
+        });
+        edit4.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                if (edit4.length() == 1) {
+                    edit4.clearFocus();
+                    edit3.requestFocus();
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+        });
+
+        ConfirmClick();
+        btn_cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+    }
+
+    private void ConfirmClick() {
+        ConfirmOtp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (OtpValidation()) {
+                    if (Otpmatch.equals(first1 + second1 + third1 + fourth1)) {
+                     updateMaidModel = new UpdateMaidModel(AppUtils.getUserId(mActivity),
+                             AppUtils.getmiid(mActivity),AppUtils.getSocietyID(mActivity),
+                             MaidId,Name,contact,Address,"https://files.example/images/maid_placeholder.png", "MAID");
+                     UpdateMaid(updateMaidModel);
+
+                   } else {
+                        Toast.makeText(mActivity, "Invalid Otp", Toast.LENGTH_SHORT).show();
+                    }
+
+                }
+            }
+        });
+    }
+
+    private boolean OtpValidation() {
+        first1 = edit1.getText().toString().trim();
+        second1 = edit2.getText().toString().trim();
+        third1 = edit3.getText().toString().trim();
+        fourth1 = edit4.getText().toString().trim();
+        if (TextUtils.isEmpty(first1)) {
+            edit1.setError("Enter here");
+            edit1.requestFocus();
+            return false;
+        }
+        if (TextUtils.isEmpty(second1)) {
+            edit2.setError("Enter here");
+            edit2.requestFocus();
+            return false;
+        }
+        if (TextUtils.isEmpty(third1)) {
+            edit3.setError("Enter here");
+            edit3.requestFocus();
+            return false;
+        }
+        if (TextUtils.isEmpty(fourth1)) {
+            edit4.setError("Enter here");
+            edit4.requestFocus();
+            return false;
+        }
+
+        if (InternetChecker.isNetworkAvailable(mActivity)) {
+            return true;
+        } else {
+            Toast.makeText(mActivity, "Please connect to Internet", Toast.LENGTH_SHORT).show();
+
+        }
+
+        return false;
+    }
+
+    private void SendMaidOtp(OtpModel otpModel) {
+        final ProgressDialog progressDialog = new ProgressDialog(mActivity);
+        progressDialog.setMessage("Please wait....");
+        progressDialog.show();
+
+        apiInterface.OtpSend(
+                "send-mobile-otp", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader,
+                en, otpModel)
+                .enqueue(new Callback<OtpRecieveModel>() {
+                    @RequiresApi(api = Build.VERSION_CODES.O)
+                    @Override
+                    public void onResponse(Call<OtpRecieveModel> call, Response<OtpRecieveModel> response) {
+                        OtpRecieveModel otpRecieveModel = response.body();
+                        Log.d("response2", "" + response.toString());
+                        if (otpRecieveModel.getCommandResult().getSuccess().equals("1")) {
+                            Toast.makeText(mActivity, "Otp Send SuccessFully", Toast.LENGTH_SHORT).show();
+                            progressDialog.dismiss();
+                            ShowDialogBoxOtp();
+                            Toast.makeText(mActivity, "Time" + otpRecieveModel.getCommandResult().getData().getGeneratedAt(), Toast.LENGTH_SHORT).show();
+                            Otpmatch = otpRecieveModel.getCommandResult().getData().getOTP();
+                            OtpTime = otpRecieveModel.getCommandResult().getData().getGeneratedAt();
+                            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+
+                            Date date = null;
+                            try {
+                                date = simpleDateFormat.parse(otpRecieveModel.getCommandResult().getData().getGeneratedAt());
+                            } catch (ParseException e) {
+                                e.printStackTrace();
+                            }
+                            simpleDateFormat.setTimeZone(TimeZone.getDefault());
+                            Log.d("TimeZone", "" + simpleDateFormat.format(date));
+                            OtpExpireTime = otpRecieveModel.getCommandResult().getData().getVapourTime();
+                            Log.d("VapourTime", "" + otpRecieveModel.getCommandResult().getData().getVapourTime());
+
+                        } else {
+                            Toast.makeText(mActivity, "Oops! Something went to wrong", Toast.LENGTH_SHORT).show();
+                            progressDialog.dismiss();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<OtpRecieveModel> call, Throwable t) {
+                        Toast.makeText(mActivity, "Please try Aagain", Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
+                    }
+                });
+    }
+
+    public boolean CheckCondition() {
+        Name = edtName.getText().toString().trim();
+        contact = edtContact.getText().toString().trim();
+        Address = edtAddress.getText().toString().trim();
+        if (TextUtils.isEmpty(Name)) {
+            edtName.setError("Name Can't blank");
+            edtName.requestFocus();
+            return false;
+        }
+
+        if (TextUtils.isEmpty(contact)) {
+            edtContact.setError("Mobile Number Can't blank");
+            edtContact.requestFocus();
+            return false;
+        }
+
+        if (TextUtils.isEmpty(Address)) {
+            edtAddress.setError("can't blank");
+            edtAddress.requestFocus();
+            return false;
+        }
+        return true;
+    }
+
+    private void UpdateMaid(UpdateMaidModel updateMaidModel) {
+        progressBar.setVisibility(View.VISIBLE);
+        dialog.dismiss();
+        apiInterface.UpdateMaid("maid/update-maid",
+                AppUtils.getAppToken(mActivity),
+                contentHeader, AppSignHeader, en, updateMaidModel).enqueue(new Callback<UpdateMaidReceiveModel>() {
+            @Override
+            public void onResponse(Call<UpdateMaidReceiveModel> call, Response<UpdateMaidReceiveModel> response) {
+                UpdateMaidReceiveModel model=response.body();
+                Log.d("responseUpdateMaid",""+response.toString());
+                Log.d("Success",model.getCommandResult().getSuccess());
+
+                if(model.getCommandResult().getSuccess().equalsIgnoreCase("1")){
+
+                    Toast.makeText(mActivity, "Successfully Update Maid", Toast.LENGTH_SHORT).show();
+                    progressBar.setVisibility(View.GONE);
+                    AllMaidFragment allMaidFragment=new AllMaidFragment();
+                    DashBoardActivity.getInstance().pushFragments(AppConstant.CURRENT_SELECTED_TAB,
+                            allMaidFragment, true);
+                    dialog.dismiss();
+                }
+                else{
+                    Toast.makeText(mActivity, "We will not do", Toast.LENGTH_SHORT).show();
+                    progressBar.setVisibility(View.GONE);
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<UpdateMaidReceiveModel> call, Throwable t) {
+                Toast.makeText(mActivity, "Please try Again", Toast.LENGTH_SHORT).show();
+                progressBar.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    private void UpdateMaidWithoutOtp(UpdateMaidModel model) {
+        progressBar.setVisibility(View.VISIBLE);
+        apiInterface.UpdateMaid("maid/update-maid",
+                AppUtils.getAppToken(mActivity),
+                contentHeader, AppSignHeader, en, model).enqueue(new Callback<UpdateMaidReceiveModel>() {
+            @Override
+            public void onResponse(Call<UpdateMaidReceiveModel> call, Response<UpdateMaidReceiveModel> response) {
+                UpdateMaidReceiveModel model=response.body();
+                Log.d("responseUpdateMaid",""+response.toString());
+                        Log.d("Success",model.getCommandResult().getSuccess());
+
+                   if(model.getCommandResult().getSuccess().equalsIgnoreCase("1")){
+
+                    Toast.makeText(mActivity, "Successfully Update Maid", Toast.LENGTH_SHORT).show();
+                    progressBar.setVisibility(View.GONE);
+                    AllMaidFragment allMaidFragment=new AllMaidFragment();
+                    DashBoardActivity.getInstance().pushFragments(AppConstant.CURRENT_SELECTED_TAB, allMaidFragment, true);
+
+                }
+                else{
+                    Toast.makeText(mActivity, "We will not do", Toast.LENGTH_SHORT).show();
+                    progressBar.setVisibility(View.GONE);
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<UpdateMaidReceiveModel> call, Throwable t) {
+                Toast.makeText(mActivity, "Please try Again", Toast.LENGTH_SHORT).show();
+                progressBar.setVisibility(View.GONE);
+            }
+        });
+    }
+
+
+    @OnClick(R.id.imageView)
+    public void onViewClicked() {
+        selectImage1();
+    }
+
+    private void selectImage1() {
+        final CharSequence[] items = {"Take Photo", "Choose from Library",
+                "Cancel"};
+        AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
+        builder.setTitle("Add Attachment!");
+        builder.setItems(items, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int item) {
+                if (items[item].equals("Take Photo")) {
+                    takePicture();
+                } else if (items[item].equals("Choose from Library")) {
+                    openGallery();
+                } else if (items[item].equals("Cancel")) {
+                    dialog.dismiss();
+                }
+            }
+        });
+        builder.show();
+    }
+
+    private void takePicture() {
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        try {
+            Uri mImageCaptureUri = null;
+            String state = Environment.getExternalStorageState();
+            if (Environment.MEDIA_MOUNTED.equals(state)) {
+                mImageCaptureUri = Uri.fromFile(mFileTemp);
+            } else {
+                // Without external storage the camera writes through the app's content provider
+                mImageCaptureUri = InternalStorageContentProvider.CONTENT_URI;
+            }
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
+            intent.putExtra("return-data", true);
+            startActivityForResult(intent, REQUEST_CODE_TAKE_PICTURE);
+        } catch (ActivityNotFoundException e) {
+            Log.d("visitor", "cannot take picture", e);
+        }
+    }
+
+    private void openGallery() {
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setType("image/*");
+        startActivityForResult(intent, REQUEST_CODE_GALLERY);
+    }
+
+    private void startCropImage() {
+        Intent intent = new Intent(mActivity, CropImage.class);
+        intent.putExtra(CropImage.IMAGE_PATH, mFileTemp.getPath());
+        intent.putExtra(CropImage.SCALE, true);
+
+        intent.putExtra(CropImage.ASPECT_X, 0);
+        intent.putExtra(CropImage.ASPECT_Y, 0);
+
+        startActivityForResult(intent, REQUEST_CODE_CROP_IMAGE);
+    }
+
+    public static void copyStream(InputStream input, OutputStream output) throws IOException {
+        byte[] buffer = new byte[1024];
+        int bytesRead;
+        while ((bytesRead = input.read(buffer)) != -1) {
+            output.write(buffer, 0, bytesRead);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
+        super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
+        switch (requestCode) {
+            case REQUEST_CODE_GALLERY:
+                try {
+                    InputStream inputStream = mActivity.getContentResolver().openInputStream(imageReturnedIntent.getData());
+                    FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
+                    copyStream(inputStream, fileOutputStream);
+                    fileOutputStream.close();
+                    inputStream.close();
+                    startCropImage();
+
+                } catch (Exception e) {
+                    Log.e("visitor", "Error while creating temp file", e);
+                }
+                break;
+            case REQUEST_CODE_TAKE_PICTURE:
+                startCropImage();
+                break;
+            case REQUEST_CODE_CROP_IMAGE:
+                try {
+                    path = imageReturnedIntent.getStringExtra(CropImage.IMAGE_PATH);
+                    Log.d("img_path", path);
+                    if (path == null) {
+                        return;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                bitmap = BitmapFactory.decodeFile(mFileTemp.getPath());
+                imageView.setImageBitmap(bitmap);
+                 sendFileToServer(mFileTemp);
+                break;
+        }
+    }
+    private void sendFileToServer(File file1) {
+
+
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file1);
+
+        MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("s3File", file1.getName(), requestBody);
+
+        RequestBody filename = RequestBody.create(MediaType.parse("multipart/form-data"), "Your Name");
+
+
+        Call<UploadFileReceiveModel> call = apiInterface.uploadImage(fileToUpload, filename);
+        call.enqueue(new Callback<UploadFileReceiveModel>() {
+
+            @Override
+            public void onResponse(Call<UploadFileReceiveModel> call, Response<UploadFileReceiveModel> response) {
+                UploadFileReceiveModel model =response.body();
+                Log.d("Response", "" + response.toString());
+                Log.d("Success", "" + model.getCommandResult().getMessage());
+
+
+                if ( model.getCommandResult().getSuccess() == 1) {
+                    Toast.makeText(mActivity, model.getCommandResult().getMessage(), Toast.LENGTH_SHORT).show();
+                    Url= model.getCommandResult().getData().getFileUrl();
+                    Log.d("Url",Url);
+                } else {
+                    Toast.makeText(mActivity,  model.getCommandResult().getMessage(), Toast.LENGTH_SHORT).show();
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<UploadFileReceiveModel> call, Throwable t) {
+                Log.d("Response", "" + t.toString());
+                Toast.makeText(mActivity, "please try again", Toast.LENGTH_SHORT).show();
+            }
+        });
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.app.myltasecurity.Model.GrievanceModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of grievance/reply-grievance.
+ */
+public class GrievanceReplyReceiveModel {
+
+    @SerializedName("commandResult")
+    @Expose
+    private CommandResult commandResult;
+
+    public CommandResult getCommandResult() {
+        return commandResult;
+    }
+
+    public class CommandResult {
+
+        /**
+         * Compared with "1" as text.
+         */
+        @SerializedName("success")
+        @Expose
+        private String success;
+        @SerializedName("message")
+        @Expose
+        private String message;
+
+        public String getSuccess() {
+            return success;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+}

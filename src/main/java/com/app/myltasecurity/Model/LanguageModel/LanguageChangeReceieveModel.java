@@ -1,0 +1,36 @@
+package com.app.myltasecurity.Model.LanguageModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of user/modify-preferred-language.
+ */
+public class LanguageChangeReceieveModel {
+
+    @SerializedName("commandResult")
+    @Expose
+    private CommandResult commandResult;
+
+    public CommandResult getCommandResult() {
+        return commandResult;
+    }
+
+    public class CommandResult {
+
+        @SerializedName("success")
+        @Expose
+        private Integer success;
+        @SerializedName("message")
+        @Expose
+        private String message;
+
+        public Integer getSuccess() {
+            return success;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.app.myltasecurity.Model.QrCodeModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of maintenance-staff/scan-maintenance-staff-qr-code.
+ */
+public class MaintenanceStaffReceiveModelQr {
+
+    @SerializedName("commandResult")
+    @Expose
+    private CommandResult commandResult;
+
+    public CommandResult getCommandResult() {
+        return commandResult;
+    }
+
+    public class CommandResult {
+
+        /**
+         * Compared with "1" as text by QrCodeActivity.
+         */
+        @SerializedName("success")
+        @Expose
+        private String success;
+        @SerializedName("message")
+        @Expose
+        private String message;
+
+        public String getSuccess() {
+            return success;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+}

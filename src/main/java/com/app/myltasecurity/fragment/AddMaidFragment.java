@@ -1,0 +1,140 @@
+package com.app.myltasecurity.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.app.myltasecurity.ApiClient;
+import com.app.myltasecurity.ApiInterface;
+import com.app.myltasecurity.Model.MaidModel.AddMaidModel;
+import com.app.myltasecurity.Model.MaidModel.AddMaidRecieveModel;
+import com.app.myltasecurity.R;
+import com.app.myltasecurity.Utils.AppUtils;
+import com.app.myltasecurity.Utils.Constant;
+import com.app.myltasecurity.activity.DashBoardActivity;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Adds a maid from name, mobile number and address, then goes back to the maid list.
+ */
+public class AddMaidFragment extends BaseFragment {
+
+    private static final String contentHeader = "application/json";
+    private static final String en = "en";
+    private static final String AppSignHeader = "app_sign";
+    private Activity mActivity;
+    private ApiInterface apiInterface;
+    EditText edtName;
+    EditText edtContact;
+    EditText edtAddress;
+    private Button Add;
+    ProgressBar progressBar;
+    AddMaidModel addMaidModel;
+    String Name, contact, Address;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.add_maid, container, false);
+        progressBar = view.findViewById(R.id.custom);
+        edtName = view.findViewById(R.id.edtName);
+        edtContact = view.findViewById(R.id.edtContact);
+        edtAddress = view.findViewById(R.id.edtAddress);
+        mActivity = getActivity();
+        apiInterface = ApiClient.getClient().create(ApiInterface.class);
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        DashBoardActivity.getInstance().manageFooterVisibility(false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Add = view.findViewById(R.id.btnSignup);
+        Add.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (CheckCondition()) {
+                    addMaidModel = new AddMaidModel(AppUtils.getUserId(mActivity),
+                            AppUtils.getmiid(mActivity), AppUtils.getSocietyID(mActivity),
+                            Name, contact, Address,
+                            "https://uploads.example/app/user-avatar_1552292374.png",
+                            "https://uploads.example/app/maid_1552291723.png",
+                            "https://files.example/images/maid_placeholder.png", "MAID");
+                    AddMaid(addMaidModel);
+                }
+            }
+        });
+    }
+
+    public boolean CheckCondition() {
+        Name = edtName.getText().toString().trim();
+        contact = edtContact.getText().toString().trim();
+        Address = edtAddress.getText().toString().trim();
+        if (TextUtils.isEmpty(Name)) {
+            edtName.setError("Name Can't blank");
+            edtName.requestFocus();
+            return false;
+        }
+
+        if (TextUtils.isEmpty(contact)) {
+            edtContact.setError("Mobile Number Can't blank");
+            edtContact.requestFocus();
+            return false;
+        }
+
+        if (TextUtils.isEmpty(Address)) {
+            edtAddress.setError("can't blank");
+            edtAddress.requestFocus();
+            return false;
+        }
+        return true;
+    }
+
+    private void AddMaid(AddMaidModel addMaidModel) {
+        progressBar.setVisibility(View.VISIBLE);
+        apiInterface.AddMaid(Constant.AddMaidData,
+                AppUtils.getAppToken(mActivity),
+                contentHeader, AppSignHeader, en, addMaidModel).enqueue(new Callback<AddMaidRecieveModel>() {
+            @Override
+            public void onResponse(Call<AddMaidRecieveModel> call, Response<AddMaidRecieveModel> response) {
+                AddMaidRecieveModel model = response.body();
+                Log.d("responseAddMaid", "" + response.toString());
+
+                if (model.getCommandResult().getSuccess().equalsIgnoreCase("1")) {
+                    Toast.makeText(mActivity, model.getCommandResult().getMessage(), Toast.LENGTH_SHORT).show();
+                    progressBar.setVisibility(View.GONE);
+                    // Back to the maid list, which loads again when it is shown.
+                    getActivity().onBackPressed();
+                } else {
+                    Toast.makeText(mActivity, model.getCommandResult().getMessage(), Toast.LENGTH_SHORT).show();
+                    progressBar.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<AddMaidRecieveModel> call, Throwable t) {
+                Toast.makeText(mActivity, "Please try Again", Toast.LENGTH_SHORT).show();
+                progressBar.setVisibility(View.GONE);
+            }
+        });
+    }
+}

@@ -18,6 +18,8 @@ class Notices {
 
     static class Item {
         String id, subject, description, activityDateTime, endDateTime, toWhom, toWhomIds, createdOn;
+        /** Who a published item went to, by name, e.g. "flats A-101, A-201". */
+        String audience;
         boolean published;
     }
 
@@ -49,12 +51,12 @@ class Notices {
             item.id = server.newId();
             item.createdOn = new SimpleDateFormat("yyyy-MM-dd,H:m", Locale.US).format(new Date());
             items.add(item);
-            return message(item.published ? name + " published" : name + " saved as draft");
+            return message(item.published ? name + " sent to " + item.audience : name + " saved as draft");
         });
         server.on(kind + "/update-" + kind, false, request -> {
             Item item = find(items, request.get(idKey), name);
             fill(item, request);
-            return message(item.published ? name + " published" : name + " updated");
+            return message(item.published ? name + " sent to " + item.audience : name + " updated");
         });
         server.on(kind + "/delete-" + kind, false, request -> {
             items.remove(find(items, request.get(idKey), name));
@@ -79,10 +81,11 @@ class Notices {
         String to = request.get("endDateTime");
         String toWhom = request.get("toWhom");
         String ids = "0";
+        List<String> names = new ArrayList<>();
         if (!toWhom.equals("0")) {
             ids = request.get("toWhomIds");
             for (String id : ids.split(",")) {
-                checkAudience(toWhom, id.trim());
+                names.add(audienceName(toWhom, id.trim()));
             }
         }
         item.subject = subject;
@@ -92,23 +95,24 @@ class Notices {
         item.toWhom = toWhom;
         item.toWhomIds = ids;
         item.published = !toWhom.equals("0");
+        item.audience = toWhom.equals("1") ? "all wings"
+                : (toWhom.equals("2") ? "wings " : toWhom.equals("3") ? "flats " : "") + String.join(", ", names);
     }
 
-    private void checkAudience(String toWhom, String id) throws SocietyServer.Refused {
+    /** The name of one wing, flat or member of the audience; refuses an unknown id. */
+    private String audienceName(String toWhom, String id) throws SocietyServer.Refused {
         switch (toWhom) {
             case "1":
             case "2":
-                server.society.wing(id);
-                return;
+                return server.society.wing(id).name;
             case "3":
-                server.society.flat(id);
-                return;
+                return server.society.flat(id).name;
             case "4":
                 for (Society.Wing wing : server.society.wings) {
                     for (Society.Flat flat : wing.flats) {
                         for (Society.Member member : flat.members) {
                             if (member.id.equals(id)) {
-                                return;
+                                return member.name;
                             }
                         }
                     }

@@ -41,6 +41,19 @@ public class SignIn {
         return SEEDED_MOBILE;
     }
 
+    /** The name of the preferred language stored for a registered mobile, for tests. */
+    public String preferredLanguage(String mobile) {
+        synchronized (server) {
+            String id = byMobile(mobile).languageId;
+            for (String[] row : LANGUAGES) {
+                if (row[0].equals(id)) {
+                    return row[1];
+                }
+            }
+            return null;
+        }
+    }
+
     static String visitPurpose(String id) throws SocietyServer.Refused {
         return lookup(VISIT_PURPOSES, id, "visit purpose")[1];
     }
@@ -131,7 +144,7 @@ public class SignIn {
         });
         server.on("registration/resend-otp", true, request -> {
             User user = pending(request.get("recordId"));
-            server.makeOtp(user.mobile);
+            newOtp(user.mobile);
             return record(user, "Otp sent again");
         });
 
@@ -167,7 +180,7 @@ public class SignIn {
         });
         server.on("login/resend-otp", true, request -> {
             User user = registered(request.get("recordId"));
-            server.makeOtp(user.mobile);
+            newOtp(user.mobile);
             user.loginOtpSent = true;
             return record(user, "Otp sent again");
         });
@@ -226,6 +239,14 @@ public class SignIn {
             throw new SocietyServer.Refused("Unknown user " + recordId);
         }
         return user;
+    }
+
+    /** A resent code always differs from the one it replaces. */
+    private void newOtp(String mobile) {
+        String old = server.otpFor(mobile);
+        while (server.makeOtp(mobile).equals(old)) {
+            // made the same four digits again: make another
+        }
     }
 
     private void checkOtp(User user, String otp) throws SocietyServer.Refused {

@@ -80,9 +80,11 @@ public class SocietyServer {
     private String baseUrl;
 
     final Society society = new Society(this);
+    /** The sign-in area, where tests read what a user has stored. */
+    public final SignIn signIn;
 
     public SocietyServer() {
-        new SignIn(this);
+        signIn = new SignIn(this);
         new Uploads(this);
         society.register();
         new Visitors(this);
@@ -184,6 +186,7 @@ public class SocietyServer {
             }
             result.add("data", data == null ? JsonNull.INSTANCE : data);
         } catch (Refused refused) {
+            System.out.println("[stand-in] " + path + " refused: " + refused.getMessage());
             result.addProperty("success", 0);
             result.addProperty("message", refused.getMessage());
         } catch (RuntimeException e) {

@@ -170,14 +170,21 @@ class Surveys {
                 {"Water leakage in parking", "Water drips from the ceiling near slot 12 whenever the tank fills."},
                 {"Lift not working", "The lift stops between the second and third floor since Monday."},
                 {"Street light near the gate", "The light at the main gate has been off for a week."},
-                {"Garbage pickup", "Garbage was not collected from the floor on Sunday."}};
+                {"Garbage pickup", "Garbage was not collected from the floor on Sunday."},
+                {"Noise after midnight", "Loud music from the terrace until 2 am on Saturday."},
+                {"Broken gym bench", "The bench press in the gym has a cracked seat."},
+                {"Stray dogs", "Stray dogs sleep in the lobby of B wing at night."},
+                {"Intercom dead", "The intercom of flat 304 has not worked for three days."}};
+        // More than a screenful, so the list recycles its rows; two are answered already.
+        String[] replies = {null, "The lift company is coming on Thursday.", null, null, null,
+                "The bench is sent for repair.", null, null};
         for (int i = 0; i < raised.length; i++) {
             Grievance grievance = new Grievance();
             grievance.id = server.newId();
             grievance.subject = raised[i][0];
             grievance.description = raised[i][1];
-            if (i == 1) {
-                grievance.reply = "The lift company is coming on Thursday.";
+            if (replies[i] != null) {
+                grievance.reply = replies[i];
                 grievance.replyId = server.newId();
             }
             grievances.add(grievance);

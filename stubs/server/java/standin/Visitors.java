@@ -217,19 +217,15 @@ class Visitors {
         return value.getAsJsonArray();
     }
 
-    /** The app sends a wing and flat by id or by the name it shows; either is found. */
-    private Society.Flat flat(String wingKey, String flatKey) throws SocietyServer.Refused {
-        for (Society.Wing wing : server.society.wings) {
-            if (wing.id.equals(wingKey) || wing.name.equals(wingKey)) {
-                for (Society.Flat flat : wing.flats) {
-                    if (flat.id.equals(flatKey) || flat.name.equals(flatKey)) {
-                        return flat;
-                    }
-                }
-                throw new SocietyServer.Refused("Unknown flat " + flatKey + " in wing " + wing.name);
+    /** A flat of flatsJson, by its wing id and flat id. */
+    private Society.Flat flat(String wingId, String flatId) throws SocietyServer.Refused {
+        Society.Wing wing = server.society.wing(wingId);
+        for (Society.Flat flat : wing.flats) {
+            if (flat.id.equals(flatId)) {
+                return flat;
             }
         }
-        throw new SocietyServer.Refused("Unknown wing " + wingKey);
+        throw new SocietyServer.Refused("Unknown flat " + flatId + " in wing " + wing.name);
     }
 
     private static LocalDate date(String value) throws SocietyServer.Refused {

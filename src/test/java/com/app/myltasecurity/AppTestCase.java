@@ -1,11 +1,18 @@
 package com.app.myltasecurity;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,13 +25,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.myltasecurity.activity.DashBoardActivity;
 import com.app.myltasecurity.activity.LoginActivity;
 import com.app.myltasecurity.activity.LoginOtpVerification;
+import com.squareup.picasso.Picasso;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.SignIn;
@@ -47,11 +61,33 @@ public abstract class AppTestCase {
         server.stop();
     }
 
-    /** Runs the main looper, as a phone would, until the condition holds. */
+    /**
+     * Creates the manifest's content providers, as Android does when the app starts. Robolectric
+     * ends background threads after each test, Picasso's among them, so Picasso starts anew too.
+     */
+    @Before
+    public void startApp() throws Exception {
+        Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
+    }
+
+    /** Lets what a test's last click posted run (ButterKnife enables clicks again that way). */
+    @After
+    public void finishPosted() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets time pass and runs the main looper, as a phone would, until the condition holds. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -70,11 +106,20 @@ public abstract class AppTestCase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The activity that the given one started last, started as Android would. */
+    /** Waits for the given activity to start one of the type (passing over others, such as the
+     * permission request), and starts it as Android would. */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no activity started", intent);
-        return start(type, intent);
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent intent;
+            while (found[0] == null && (intent = shadowOf(from).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = intent;
+                }
+            }
+            return found[0] != null;
+        });
+        return start(type, found[0]);
     }
 
     /** Types a number on the launcher's login screen and sends it; returns the code screen. */
@@ -82,7 +127,6 @@ public abstract class AppTestCase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.Edt_mPhoneNumber)).setText(mobile);
         login.findViewById(R.id.mBtnLogin).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         return next(login, LoginOtpVerification.class);
     }
 
@@ -99,7 +143,6 @@ public abstract class AppTestCase {
     protected static DashBoardActivity login() {
         LoginOtpVerification verification = requestLoginCode(SignIn.seededSecurityMobile());
         enterCode(verification, server.otpFor(SignIn.seededSecurityMobile()));
-        waitFor(() -> shadowOf(verification).peekNextStartedActivity() != null);
         return next(verification, DashBoardActivity.class);
     }
 
@@ -110,11 +153,31 @@ public abstract class AppTestCase {
         return dashboard.getSupportFragmentManager().findFragmentById(containerId);
     }
 
-    /** Clicks the tile at a position of the home screen. */
+    /** Scrolls the home screen to a tile and clicks it. */
     protected static void openTile(DashBoardActivity dashboard, int position) {
+        shown(dashboard, R.id.Home_container);
         RecyclerView tiles = dashboard.findViewById(R.id.Main_DeshBoard);
-        waitFor(() -> tiles.findViewHolderForAdapterPosition(position) != null);
-        tiles.findViewHolderForAdapterPosition(position).itemView.performClick();
+        waitFor(() -> tiles.getAdapter() != null);
+        tiles.scrollToPosition(position);
+        waitFor(() -> {
+            tiles.layout(tiles.getLeft(), tiles.getTop(), tiles.getRight(), tiles.getBottom());
+            return tiles.findViewHolderForAdapterPosition(position) != null;
+        });
+        View tile = tiles.findViewHolderForAdapterPosition(position).itemView;
+        tile.findViewById(R.id.CardView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a date field and picks a day, then half past the hour, in the dialogs it opens. */
+    protected static void pickDateAndTime(View field, int year, int month, int day, int hour) {
+        field.performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(year, month, day);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -276,11 +276,11 @@ public class SignUpActivity extends AppCompatActivity {
         UserName = edtName.getText().toString().trim();
         UserNumber = contactNumber.getText().toString().trim();
         if (TextUtils.isEmpty(UserName)) {
-            Toast.makeText(SignUpActivity.this, "name can't be blank", Toast.LENGTH_SHORT).show();
+            edtName.setError("name can't be blank");
             edtName.requestFocus();
             return false;
         } else if (TextUtils.isEmpty(UserNumber)) {
-            Toast.makeText(SignUpActivity.this, "mobile can't be blank", Toast.LENGTH_SHORT).show();
+            contactNumber.setError("mobile can't be blank");
             contactNumber.requestFocus();
             return false;
         } else if (contactNumber.length() <= 5) {

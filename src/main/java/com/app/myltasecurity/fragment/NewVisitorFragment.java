@@ -414,7 +414,7 @@ public class NewVisitorFragment extends BaseFragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position!=0){
-                    SFlatId = FlatId.get(position-1);
+                    SFlatId = FlatId.get(position);
                     Log.d("FlatId", "" + SFlatId);
                     FlatName.remove(SFlatId);
                     // More becomes visible only after a flat is chosen here or in row 1. Clicking
@@ -451,7 +451,7 @@ public class NewVisitorFragment extends BaseFragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position!=0){
-                    SFlatId1 = FlatId1.get(position-1);
+                    SFlatId1 = FlatId1.get(position);
                     Log.d("FlatId", "" + SFlatId1);
                     // Returning row 1 to its header position hides More again.
                     More.setVisibility(View.VISIBLE);}else {
@@ -488,7 +488,7 @@ public class NewVisitorFragment extends BaseFragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position!=0){
-                    SFlatId2 = FlatId2.get(position-1);
+                    SFlatId2 = FlatId2.get(position);
                     Log.d("FlatId", "" + SFlatId2);}
 
             }
@@ -918,41 +918,39 @@ public class NewVisitorFragment extends BaseFragment {
     private void FlatList()
 
     {
-        // Each row adds one Flats entry. Its wing and flat are the display strings at the selected
-        // spinner positions, taken from the name lists rather than the id lists. A row left at its
-        // header position contributes the header text.
+        // Each row adds one Flats entry with the wing and flat ids its spinners worked out.
         VisitorModel.Flats flats = new VisitorModel.Flats("Ravi", "Mehta");
 
         if (FlatName.size()==0){
             Toast.makeText(mActivity,"Please Add Visitor",Toast.LENGTH_SHORT).show();
         }
         else if (WingsName1.size() == 0 && FlatName1.size() == 0 && WingsName2.size() == 0 && FlatName2.size() == 0) {
-            flats.setWingId(WingsName.get(edBlock.getSelectedItemPosition()));
-            flats.setFlatId(FlatName.get(edFlat.getSelectedItemPosition()));
+            flats.setWingId(SWingsId);
+            flats.setFlatId(SFlatId);
             mFlatsList.add(flats);
 
         }
 
         else if ( WingsName2.size() == 0 && FlatName2.size() == 0) {
-            flats.setWingId(WingsName.get(edBlock.getSelectedItemPosition()));
-            flats.setFlatId(FlatName.get(edFlat.getSelectedItemPosition()));
+            flats.setWingId(SWingsId);
+            flats.setFlatId(SFlatId);
             mFlatsList.add(flats);
             flats = new VisitorModel.Flats("Ravi", "Mehta");
-            flats.setWingId(WingsName1.get(edBlock1.getSelectedItemPosition()));
-            flats.setFlatId(FlatName1.get(edFlat1.getSelectedItemPosition()));
+            flats.setWingId(SWingsId1);
+            flats.setFlatId(SFlatId1);
             mFlatsList.add(flats);
 
         } else if (WingsName.size() != 0 && FlatName.size() != 0 && WingsName1.size() != 0 && FlatName1.size() != 0 && WingsName2.size() != 0 && FlatName2.size() != 0) {
-            flats.setWingId(WingsName.get(edBlock.getSelectedItemPosition()));
-            flats.setFlatId(FlatName.get(edFlat.getSelectedItemPosition()));
+            flats.setWingId(SWingsId);
+            flats.setFlatId(SFlatId);
             mFlatsList.add(flats);
             flats = new VisitorModel.Flats("Ravi", "Mehta");
-            flats.setWingId(WingsName1.get(edBlock1.getSelectedItemPosition()));
-            flats.setFlatId(FlatName1.get(edFlat1.getSelectedItemPosition()));
+            flats.setWingId(SWingsId1);
+            flats.setFlatId(SFlatId1);
             mFlatsList.add(flats);
             flats = new VisitorModel.Flats("Ravi", "Mehta");
-            flats.setWingId(WingsName2.get(edBlock2.getSelectedItemPosition()));
-            flats.setFlatId(FlatName2.get(edFlat2.getSelectedItemPosition()));
+            flats.setWingId(SWingsId2);
+            flats.setFlatId(SFlatId2);
             mFlatsList.add(flats);
         }
 

@@ -187,7 +187,7 @@ public class UpdateGuardFragment extends BaseFragment {
                         WithOutOtp();
                     } else {
                         ContactOtp = edtContact.getText().toString().trim();
-                        otpModel = new OtpModel(AppUtils.getUserId(mActivity), ContactOtp,
+                        otpModel = new OtpModel(AppUtils.getIsdCode(mActivity), ContactOtp,
                                 AppUtils.getSocietyID(mActivity), "MAINTENANCE");
                         SendMaidOtp(otpModel);
                     }
@@ -201,7 +201,7 @@ public class UpdateGuardFragment extends BaseFragment {
                     if (edtContact.getText().toString().length() == 10) {
                         Log.d("length", String.valueOf(edtContact.getText().toString().length()));
                         ContactOtp = edtContact.getText().toString().trim();
-                        otpModel = new OtpModel(AppUtils.getUserId(mActivity), ContactOtp, AppUtils.getSocietyID(mActivity), "MAINTENANCE");
+                        otpModel = new OtpModel(AppUtils.getIsdCode(mActivity), ContactOtp, AppUtils.getSocietyID(mActivity), "MAINTENANCE");
                         SendMaidOtp(otpModel);
                     }
                 }

@@ -198,7 +198,7 @@ public class UpdateMaintenanceFragment extends BaseFragment {
                     }
                     else {
                         contactOtp = edtContact.getText().toString().trim();
-                        otpModel = new OtpModel(AppUtils.getUserId(mActivity), contactOtp, AppUtils.getSocietyID(mActivity), "MAINTENANCE");
+                        otpModel = new OtpModel(AppUtils.getIsdCode(mActivity), contactOtp, AppUtils.getSocietyID(mActivity), "MAINTENANCE");
                         SendMaidOtp(otpModel);
                     }
 
@@ -212,7 +212,7 @@ public class UpdateMaintenanceFragment extends BaseFragment {
                     if (edtContact.getText().toString().length() == 10) {
                         Log.d("length", String.valueOf(edtContact.getText().toString().length()));
                         contactOtp = edtContact.getText().toString().trim();
-                        otpModel = new OtpModel(AppUtils.getUserId(mActivity), contactOtp, AppUtils.getSocietyID(mActivity), "MAINTENANCE");
+                        otpModel = new OtpModel(AppUtils.getIsdCode(mActivity), contactOtp, AppUtils.getSocietyID(mActivity), "MAINTENANCE");
                         SendMaidOtp(otpModel);
                     }
                 }

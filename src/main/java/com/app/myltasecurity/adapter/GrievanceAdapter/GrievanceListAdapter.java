@@ -64,6 +64,9 @@ public class GrievanceListAdapter extends RecyclerView.Adapter<GrievanceListAdap
             holder.reply.setVisibility(View.GONE);
             holder.AlreadyReply.setVisibility(View.VISIBLE);
             holder.AlreadyReply.setText("Already Reply");
+        } else {
+            holder.reply.setVisibility(View.VISIBLE);
+            holder.AlreadyReply.setVisibility(View.GONE);
         }
 
         // The position is captured at bind time, and that value is what the listener receives.

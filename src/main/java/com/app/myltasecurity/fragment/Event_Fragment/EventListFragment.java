@@ -89,14 +89,16 @@ public class EventListFragment extends BaseFragment implements OnCustomItemClicL
 
             @Override
             public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+                int row = viewHolder.getAdapterPosition();
                 AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
                 builder.setMessage("Are you sure that you want to remove it?");
                 builder.setPositiveButton("remove", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        eventcycle.getAdapter().notifyItemRemoved(position);
-                        // The id is read when remove is tapped, using the holder's current adapter
-                        // position. This happens before the reload replaces NoticeList.
-                        RemoveId = NoticeList.get(viewHolder.getAdapterPosition()).getId();
+                        eventcycle.getAdapter().notifyItemRemoved(row);
+                        // The id is that of the swiped row, whose position was read at the swipe,
+                        // before the rebind below could move the holder. This happens before the
+                        // reload replaces NoticeList.
+                        RemoveId = NoticeList.get(row).getId();
                         Log.d("DeleteId", RemoveId);
                         deleteEventModel = new DeleteEventModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), RemoveId);
                         DeleteEventList(deleteEventModel);

@@ -95,15 +95,16 @@ public class NoticeFragment extends BaseFragment implements OnCustomItemClicList
 
             @Override
             public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
+                int position = viewHolder.getAdapterPosition();
                 AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
                 builder.setMessage("Are you sure that you want to remove it?");
                 builder.setPositiveButton("remove", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        noticecycle.getAdapter().notifyItemRemoved(direction);
-                        // The id is read from the row's adapter position when "remove" is pressed,
-                        // not when the swipe happened.
-                        RemoveId = NoticeList.get(viewHolder.getAdapterPosition()).getId();
+                        noticecycle.getAdapter().notifyItemRemoved(position);
+                        // The id is that of the swiped row, whose position was read at the swipe,
+                        // before the rebind below could move the holder.
+                        RemoveId = NoticeList.get(position).getId();
                         Log.d("DeleteId", RemoveId);
 
                         deleteNoticeModel = new DeleteNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), RemoveId);

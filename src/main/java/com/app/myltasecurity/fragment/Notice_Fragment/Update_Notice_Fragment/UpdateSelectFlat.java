@@ -169,9 +169,9 @@ public class UpdateSelectFlat extends BaseFragment implements OncustomClick {
                         // FlatIds starts as null so the first id gets no leading comma. For
                         // example, ids "a" then "b" give "a", then "a,b".
                         if (null == FlatIds) {
-                            FlatIds = UpdateBlockAdapter.BlockList.get(I).getId();
+                            FlatIds = FlatList.get(I).getId();
                         } else {
-                            FlatIds = FlatIds + "," + UpdateBlockAdapter.BlockList.get(I).getId();
+                            FlatIds = FlatIds + "," + FlatList.get(I).getId();
                             Log.d("Data", FlatIds);
                             Toast.makeText(mActivity, "Checked Box"
                                     + FlatList.get(I).getId(), Toast.LENGTH_SHORT).show();

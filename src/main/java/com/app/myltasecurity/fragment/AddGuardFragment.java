@@ -50,8 +50,8 @@ public class AddGuardFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Same views as the staff add screen, so its layout is reused.
-        View view = inflater.inflate(R.layout.add_maintenance_staff, container, false);
+        // Same views as the maid add screen, so its layout is reused, as the staff lists share all__maid.
+        View view = inflater.inflate(R.layout.add_maid, container, false);
         progressBar = view.findViewById(R.id.custom);
         edtName = view.findViewById(R.id.edtName);
         edtContact = view.findViewById(R.id.edtContact);

@@ -50,7 +50,7 @@ public class AddMaintenanceStaffFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.add_maintenance_staff, container, false);
+        View view = inflater.inflate(R.layout.add_maid, container, false);
         progressBar = view.findViewById(R.id.custom);
         edtName = view.findViewById(R.id.edtName);
         edtContact = view.findViewById(R.id.edtContact);

@@ -18,6 +18,7 @@ import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -76,6 +77,8 @@ public class SocietyServer {
     private final Map<String, String> otps = new HashMap<>();
     /** Uploaded files by name, served back under files/. */
     final Map<String, byte[]> files = new HashMap<>();
+    /** Paths that a test has made fail, to the HTTP error status they answer with. */
+    private final Map<String, Integer> failing = new ConcurrentHashMap<>();
     private HttpServer http;
     private String baseUrl;
 
@@ -98,6 +101,16 @@ public class SocietyServer {
     void on(String path, boolean open, Action action) {
         actions.put(path, action);
         needsToken.put(path, !open);
+    }
+
+    /** Makes a path answer with an HTTP error status and no reply, as a failing server does. */
+    public void failWith(String path, int status) {
+        failing.put(path, status);
+    }
+
+    /** Lets every path answer normally again. */
+    public void recover() {
+        failing.clear();
     }
 
     /** A new stand-in id. */
@@ -153,6 +166,10 @@ public class SocietyServer {
             return;
         }
         Action action = actions.get(path);
+        if (failing.containsKey(path)) {
+            send(exchange, failing.get(path), "text/plain", "failing".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         if (action == null) {
             send(exchange, 404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
             return;

@@ -64,9 +64,11 @@ public abstract class AppTestCase {
     /**
      * Creates the manifest's content providers, as Android does when the app starts. Robolectric
      * ends background threads after each test, Picasso's among them, so Picasso starts anew too.
+     * Paths that an earlier test made fail answer normally again.
      */
     @Before
     public void startApp() throws Exception {
+        server.recover();
         Field picasso = Picasso.class.getDeclaredField("singleton");
         picasso.setAccessible(true);
         picasso.set(null, null);

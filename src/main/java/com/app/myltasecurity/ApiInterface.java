@@ -1,7 +1,5 @@
 package com.app.myltasecurity;
 
-import android.database.Observable;
-
 import com.app.myltasecurity.Model.AcceptMaintenanceReceiveServiceLead;
 import com.app.myltasecurity.Model.AcceptMaintenanceServiceModel;
 import com.app.myltasecurity.Model.EventModel.AllListEventModel;
@@ -102,7 +100,6 @@ import java.util.Map;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -192,7 +189,7 @@ public interface ApiInterface {
 
     @Multipart
     @POST("user/updateprofile")
-    Observable<ResponseBody> updateProfile(@Part MultipartBody.Part photo);
+    Call<UploadFileReceiveModel> updateProfile(@Part MultipartBody.Part photo);
 
 
     @POST

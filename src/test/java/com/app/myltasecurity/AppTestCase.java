@@ -21,10 +21,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.app.myltasecurity.Utils.AppUtils;
 import com.app.myltasecurity.activity.DashBoardActivity;
 import com.app.myltasecurity.activity.LoginActivity;
 import com.app.myltasecurity.activity.LoginOtpVerification;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.squareup.picasso.Picasso;
 
 import org.junit.After;
@@ -37,9 +42,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import standin.SignIn;
 import standin.SocietyServer;
@@ -183,6 +195,17 @@ public abstract class AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Pulls a screen's list down to refresh it. */
+    protected static void refresh(View screen) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.findViewById(R.id.swipe))).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Finds a view below root whose text is the given one. */
     protected static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
@@ -197,5 +220,33 @@ public abstract class AppTestCase {
             }
         }
         return null;
+    }
+
+    /** The item of a list reply whose key has the given value, as the stand-in holds it. */
+    protected static JsonObject listed(Activity screen, String path, String listKey, String key, String value) throws IOException {
+        for (JsonElement item : data(screen, path).getAsJsonArray(listKey)) {
+            if (item.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return item.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(value + " not listed by " + path);
+    }
+
+    /** Asks the stand-in as the logged-in app does and returns the reply's data. */
+    protected static JsonObject data(Activity screen, String path) throws IOException {
+        JsonObject body = new JsonObject();
+        body.addProperty("societyId", AppUtils.getSocietyID(screen));
+        body.addProperty("listDate", "2019-08-27");
+        return post(screen, path, body);
+    }
+
+    protected static JsonObject post(Activity screen, String path, JsonObject body) throws IOException {
+        Request request = new Request.Builder().url(server.url() + path)
+                .header("X-APP-TOKEN", AppUtils.getAppToken(screen))
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject()
+                    .getAsJsonObject("commandResult").getAsJsonObject("data");
+        }
     }
 }

@@ -6,31 +6,47 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.myltasecurity.Model.New_Visitor.WingsRecieveModel;
+import com.app.myltasecurity.Utils.AppUtils;
 import com.app.myltasecurity.activity.DashBoardActivity;
+import com.app.myltasecurity.adapter.Notice_List_Adapter.FlatAdapter;
+import com.app.myltasecurity.adapter.Notice_List_Adapter.MemberAdapter;
 import com.app.myltasecurity.fragment.Event_Fragment.EventListFragment;
 import com.app.myltasecurity.fragment.Event_Fragment.Update_Event_Fragment.UpdateEventFragment;
 import com.app.myltasecurity.fragment.Notice_Fragment.AddNoticeFragment;
 import com.app.myltasecurity.fragment.Notice_Fragment.NoticeFragment;
+import com.app.myltasecurity.fragment.Notice_Fragment.SelectBlock;
 import com.app.myltasecurity.fragment.Notice_Fragment.Update_Notice_Fragment.UpdateNoticeFragment;
+import com.app.myltasecurity.interfaces.OncustomClick;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.Predicate;
 
 /** Notices (home tile 11) and events (home tile 9): add to each audience, draft, edit, swipe to delete. */
 public class NoticesTest extends AppTestCase {
@@ -146,6 +162,39 @@ public class NoticesTest extends AppTestCase {
     }
 
     @Test
+    public void noticeScreensSurviveAFailingServer() {
+        screensSurviveAFailingServer(NOTICE_TILE, "notice", NoticeFragment.class);
+    }
+
+    @Test
+    public void eventScreensSurviveAFailingServer() {
+        screensSurviveAFailingServer(EVENT_TILE, "event", EventListFragment.class);
+    }
+
+    /** Ticks the first of 30 wings, flats or members and scrolls to the end, so its row is reused for another. */
+    @Test
+    public void recycledChooserRowsKeepEachItemsTick() throws ReflectiveOperationException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<WingsRecieveModel.SocietyWing> wings = new ArrayList<>();
+        List<WingsRecieveModel.WingFlat> flats = new ArrayList<>();
+        List<WingsRecieveModel.FlatMember> members = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            wings.add(new WingsRecieveModel.SocietyWing());
+            flats.add(new WingsRecieveModel.WingFlat());
+            members.add(new WingsRecieveModel.FlatMember());
+        }
+        Constructor<?> blockAdapter = Class.forName(SelectBlock.class.getPackage().getName() + ".BlockAdapter").getDeclaredConstructors()[0];
+        blockAdapter.setAccessible(true);
+        OncustomClick none = (position, type, checked) -> { };
+        tickFirstAndScrollToTheEnd(activity, (RecyclerView.Adapter<?>) blockAdapter.newInstance(activity, wings, none, 0));
+        tickFirstAndScrollToTheEnd(activity, new FlatAdapter(activity, flats, none, 0));
+        tickFirstAndScrollToTheEnd(activity, new MemberAdapter(activity, members, 0));
+        assertEquals(List.of(0), ticked(wings, WingsRecieveModel.SocietyWing::getSelected));
+        assertEquals(List.of(0), ticked(flats, WingsRecieveModel.WingFlat::getSelected));
+        assertEquals(List.of(0), ticked(members, WingsRecieveModel.FlatMember::getSelected));
+    }
+
+    @Test
     public void addFormAsksForEachEmptyField() {
         DashBoardActivity dashboard = login();
         openTile(dashboard, NOTICE_TILE);
@@ -202,6 +251,140 @@ public class NoticesTest extends AppTestCase {
         assertNull(find(rows, sixth));
         assertNotNull(find(rows, fifth));
         assertTrue(listScreen.isInstance(shown(dashboard, R.id.Home_container)));
+    }
+
+    /**
+     * Makes each path of a notice or event screen fail in turn: the list and its refresh, the draft
+     * add and update, the add and update sent to wings, flats and members, the wings they load and
+     * the delete. Each screen stays, shows the failure and leaves nothing spinning. Wings refused
+     * as the sign-in has expired, which come without data, are shown as such, and a refused delete
+     * or refresh leaves no rows on screen that are no longer in the list.
+     */
+    private static void screensSurviveAFailingServer(int tile, String kind, Class<?> listScreen) {
+        DashBoardActivity dashboard = login();
+        failsOn(dashboard, kind + "/list-" + kind + "s", () -> openTile(dashboard, tile));
+        refresh(dashboard.getWindow().getDecorView());
+        waitFor(() -> list(dashboard).getAdapter() != null);
+        failsOn(dashboard, kind + "/list-" + kind + "s", () -> refresh(dashboard.getWindow().getDecorView()));
+
+        fillForm(dashboard, "Generator service");
+        failsOn(dashboard, kind + "/add-" + kind, () -> click(dashboard, R.id.Draft));
+        refused(dashboard, () -> click(dashboard, R.id.CreateQuestion), "not update");
+        dashboard.onBackPressed();
+        dashboard.onBackPressed();
+        fillForm(dashboard, "Generator service");
+        failsOnEachAudience(dashboard, kind + "/add-" + kind, "A", "A-101", "Asha Rao");
+
+        addDraft(dashboard, "Tank cleaning");
+        listed(dashboard, listScreen, "Tank cleaning").findViewById(R.id.edit).performClick();
+        shown(dashboard, R.id.Home_container);
+        pickDateAndTime(dashboard.findViewById(R.id.fromdate), 2030, 1, 3, 10);
+        pickDateAndTime(dashboard.findViewById(R.id.todate), 2030, 1, 3, 16);
+        failsOn(dashboard, kind + "/update-" + kind, () -> click(dashboard, R.id.Draft));
+        refused(dashboard, () -> click(dashboard, R.id.CreateQuestion), "not update");
+        dashboard.onBackPressed();
+        failsOnEachAudience(dashboard, kind + "/update-" + kind, "B", "B-301", "Arjun Mehta");
+
+        addDraft(dashboard, "Lobby painting");
+        RecyclerView rows = list(dashboard);
+        String first = subjectAt(rows, 0);
+        failsOn(dashboard, kind + "/delete-" + kind, () -> swipeAndConfirm(rows, 0));
+        // The row whose delete failed is still shown in its place.
+        assertEquals(first, subjectAt(rows, 0));
+        refused(dashboard, () -> swipeAndConfirm(rows, 0), "We will not do");
+        waitFor(() -> rows.getChildCount() == 0);
+        refresh(dashboard.getWindow().getDecorView());
+        waitFor(() -> rows.getChildCount() > 0);
+        refused(dashboard, () -> refresh(dashboard.getWindow().getDecorView()), "Please log in again");
+        waitFor(() -> rows.getChildCount() == 0);
+    }
+
+    /**
+     * From the add or edit form: sends to a wing, then to a flat of it, then to a member of that
+     * flat, each while the send fails; then goes back to the wings while they fail to load, and on
+     * to the list.
+     */
+    private static void failsOnEachAudience(DashBoardActivity dashboard, String send, String wing, String flat, String member) {
+        click(dashboard, R.id.CreateQuestion);
+        tick(dashboard, R.id.SelectBlockCycle, wing);
+        failsOn(dashboard, send, () -> click(dashboard, R.id.ConfirmBlock));
+        click(dashboard, R.id.ChooseFlat);
+        tick(dashboard, R.id.SelectFlatCycle, flat);
+        failsOn(dashboard, send, () -> click(dashboard, R.id.ConfirmBlock));
+        click(dashboard, R.id.ChooseFlat);
+        tick(dashboard, R.id.SelectMemberCycle, member);
+        failsOn(dashboard, send, () -> click(dashboard, R.id.ConfirmBlock));
+        failsOn(dashboard, "society/list-society-wings", () -> {
+            dashboard.onBackPressed();
+            dashboard.onBackPressed();
+        });
+        dashboard.onBackPressed();
+        dashboard.onBackPressed();
+    }
+
+    /**
+     * Runs an action while the path answers with an HTTP error status; the failure is shown and no
+     * progress dialog or bar is left.
+     */
+    private static void failsOn(DashBoardActivity dashboard, String path, Runnable action) {
+        server.failWith(path, 500);
+        int shown = ShadowToast.shownToastCount();
+        action.run();
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        server.recover();
+        assertEquals("please try again", ShadowToast.getTextOfLatestToast().toLowerCase(Locale.ROOT));
+        settled(dashboard);
+    }
+
+    /** Runs an action while the sign-in has expired, so the server refuses it with this message. */
+    private static void refused(DashBoardActivity dashboard, Runnable action, String toast) {
+        String token = AppUtils.getAppToken(dashboard);
+        AppUtils.setAppToken(dashboard, "expired");
+        int shown = ShadowToast.shownToastCount();
+        action.run();
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        AppUtils.setAppToken(dashboard, token);
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        settled(dashboard);
+    }
+
+    /** No progress dialog or bar is left showing. */
+    private static void settled(DashBoardActivity dashboard) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || !dialog.isShowing());
+        View progress = dashboard.findViewById(R.id.custom);
+        assertTrue(progress == null || progress.getVisibility() == View.GONE);
+    }
+
+    /** Swipes a row away and confirms the remove. */
+    private static void swipeAndConfirm(RecyclerView rows, int position) {
+        swipe(rows, rows.findViewHolderForAdapterPosition(position));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Shows the adapter in a list a few rows high, ticks the first row and scrolls row by row to the last. */
+    private static void tickFirstAndScrollToTheEnd(Activity activity, RecyclerView.Adapter<?> adapter) {
+        RecyclerView rows = new RecyclerView(activity);
+        rows.setLayoutManager(new LinearLayoutManager(activity));
+        rows.setAdapter(adapter);
+        activity.setContentView(rows, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 150));
+        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox).performClick();
+        waitFor(() -> {
+            rows.scrollBy(0, 20);
+            return rows.findViewHolderForAdapterPosition(adapter.getItemCount() - 1) != null;
+        });
+    }
+
+    /** The positions of the items whose flag is set. */
+    private static <T> List<Integer> ticked(List<T> items, Predicate<T> selected) {
+        List<Integer> positions = new ArrayList<>();
+        for (int i = 0; i < items.size(); i++) {
+            if (selected.test(items.get(i))) {
+                positions.add(i);
+            }
+        }
+        return positions;
     }
 
     /** Calls the list's swipe callback for a row as ItemTouchHelper does at the end of a left swipe. */

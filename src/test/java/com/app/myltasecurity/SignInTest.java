@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.myltasecurity.Utils.AppConstant;
 import com.app.myltasecurity.Utils.AppUtils;
 import com.app.myltasecurity.activity.AboutUs;
 import com.app.myltasecurity.activity.ContactUs;
@@ -37,8 +38,12 @@ import com.hbb20.CountryCodePicker;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import standin.SignIn;
 
 public class SignInTest extends AppTestCase {
@@ -165,6 +170,76 @@ public class SignInTest extends AppTestCase {
     }
 
     @Test
+    public void theSignInScreensSurviveServerErrors() {
+        server.failWith("pre-auth/all-languages", 500);
+        LoginOtpVerification verification = askCode(start(LoginActivity.class, null), 91, SignIn.seededSecurityMobile());
+        waitFor(() -> "Please try agian".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.failWith("login/verify-otp", 500);
+        enterCode(verification, server.otpFor(SignIn.seededSecurityMobile()));
+        waitFor(() -> "Please try Again".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        server.failWith("login/resend-otp", 500);
+        verification.findViewById(R.id.text_resend_otp).performClick();
+        waitFor(() -> "Please try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(verification.isFinishing());
+
+        server.failWith("pre-auth/all-societies", 500);
+        server.failWith("pre-auth/master-data", 500);
+        SignUpActivity signUp = start(SignUpActivity.class, null);
+        waitFor(() -> "please try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(signUp.isFinishing());
+
+        SignUpOtpVerification signUpCode = start(SignUpOtpVerification.class, new Intent().putExtra("RecordID", "1"));
+        server.failWith("registration/resend-otp", 500);
+        signUpCode.findViewById(R.id.text_resend_otp).performClick();
+        waitFor(() -> "Please try Again".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        server.failWith("registration/verify-otp", 500);
+        enterCode(signUpCode, "1234");
+        waitFor(() -> "Please try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(signUpCode.isFinishing());
+    }
+
+    @Test
+    public void theLanguageScreenListsEachLanguageOnceAndSurvivesServerErrors() {
+        DashBoardActivity dashboard = openSettings();
+        shown(dashboard, R.id.Setting_container).getView().findViewById(R.id.mTvLang).performClick();
+        RecyclerView list = languageList(dashboard);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        server.failWith("user/modify-preferred-language", 500);
+        withText(list, "Hindi").performClick();
+        waitFor(() -> "please try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // A screen pushed over the language screen and popped again recreates its view.
+        dashboard.pushFragments(AppConstant.CURRENT_SELECTED_TAB, new SettingFragment(), true);
+        shown(dashboard, R.id.Setting_container);
+        dashboard.onBackPressed();
+        assertEquals(3, languageList(dashboard).getAdapter().getItemCount());
+
+        server.failWith("pre-auth/all-languages", 500);
+        dashboard.pushFragments(AppConstant.CURRENT_SELECTED_TAB, new SettingFragment(), true);
+        shown(dashboard, R.id.Setting_container);
+        dashboard.onBackPressed();
+        shown(dashboard, R.id.Setting_container);
+        waitFor(() -> "Please try agian".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theProfilePhotoUploadMakesACall() {
+        MultipartBody.Part photo = MultipartBody.Part.createFormData("photo", "me.jpg",
+                RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3}));
+        assertNotNull(ApiClient.getClient().create(ApiInterface.class).updateProfile(photo));
+    }
+
+    @Test
     public void aboutContactAndTermsOpenTheirPages() {
         DashBoardActivity dashboard = openSettings();
         int[] entries = {R.id.mTvAboutrUs, R.id.mTvContactUs, R.id.mTvTermsAndCondition};
@@ -199,6 +274,13 @@ public class SignInTest extends AppTestCase {
         dashboard.findViewById(R.id.sl_Setting_child).performClick();
         assertTrue(shown(dashboard, R.id.Setting_container) instanceof SettingFragment);
         return dashboard;
+    }
+
+    /** Waits for the language screen in the settings tab to list the stand-in's languages. */
+    private static RecyclerView languageList(DashBoardActivity dashboard) {
+        RecyclerView list = shown(dashboard, R.id.Setting_container).getView().findViewById(R.id.Language_cycle);
+        waitFor(() -> list.getAdapter() != null && withText(list, "Hindi") != null);
+        return list;
     }
 
     /** Picks the country, types the number and asks for a code; returns the code screen. */

@@ -1,12 +1,18 @@
 package com.app.myltasecurity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,17 +20,28 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.myltasecurity.Utils.AppUtils;
 import com.app.myltasecurity.activity.DashBoardActivity;
 import com.app.myltasecurity.activity.QrCodeActivity;
 import com.app.myltasecurity.fragment.AllGuardFragment;
 import com.app.myltasecurity.fragment.AllMaidFragment;
 import com.app.myltasecurity.fragment.AllMaintenanceFragment;
+import com.app.myltasecurity.fragment.UpdateMaidFragment;
+
+import eu.janmuller.android.simplecropimage.CropImage;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Maids, guards and maintenance staff: add, list, edit with a new number, delete, and QR scans at the gate. */
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/** Maids, guards and maintenance staff: add, list, edit with a new number, delete, and QR scans at the gate, also while the server fails. */
 public class StaffTest extends AppTestCase {
 
     private static final int MAIDS = 5, GUARDS = 6, MAINTENANCE = 7;
@@ -102,6 +119,73 @@ public class StaffTest extends AppTestCase {
         assertNull(shadowOf(scanner).getNextStartedActivity());
     }
 
+    @Test
+    public void maidListAndAddScreenShowAFailingServer() throws Exception {
+        listSurvivesAFailingServer(MAIDS, AllMaidFragment.class, "maid/list-society-maids", "maid/add-maid",
+                "maid/delete-maid", "Failing Maid", "9811100051");
+    }
+
+    @Test
+    public void guardListAndAddScreenShowAFailingServer() throws Exception {
+        listSurvivesAFailingServer(GUARDS, AllGuardFragment.class, "guard/list-society-guards", "guard/add-guard",
+                "guard/delete-guard", "Failing Guard", "9811100052");
+    }
+
+    @Test
+    public void maintenanceListAndAddScreenShowAFailingServer() throws Exception {
+        listSurvivesAFailingServer(MAINTENANCE, AllMaintenanceFragment.class, "maintenance-staff/list-society-maintenance-staffs",
+                "maintenance-staff/add-maintenance-staff", "maintenance-staff/delete-maintenance-staff", "Failing Plumber", "9811100053");
+    }
+
+    @Test
+    public void maidEditShowsAFailingServerAndACancelledPhotoUploadsNothing() throws IOException {
+        editSurvivesAFailingServer(MAIDS, AllMaidFragment.class, "maid/update-maid", "Edit Maid", "9811100061", "9811100062");
+    }
+
+    @Test
+    public void guardEditShowsAFailingServerAndACancelledPhotoUploadsNothing() throws IOException {
+        editSurvivesAFailingServer(GUARDS, AllGuardFragment.class, "guard/update-guard", "Edit Guard", "9811100063", "9811100064");
+    }
+
+    @Test
+    public void maintenanceEditShowsAFailingServerAndACancelledPhotoUploadsNothing() throws IOException {
+        editSurvivesAFailingServer(MAINTENANCE, AllMaintenanceFragment.class, "maintenance-staff/update-maintenance-staff",
+                "Edit Plumber", "9811100065", "9811100066");
+    }
+
+    @Test
+    public void aPhotoTakenOnTheMaidEditScreenIsSaved() throws IOException {
+        DashBoardActivity dashboard = login();
+        RecyclerView list = add(dashboard, MAIDS, AllMaidFragment.class, "Photo Maid", "9811100071", "Flat F-1");
+        row(list, "Photo Maid").findViewById(R.id.edit).performClick();
+        View form = shown(dashboard, R.id.Home_container).getView();
+        Intent crop = takePhoto(dashboard, form);
+        CropImage cropScreen = Robolectric.buildActivity(CropImage.class, crop).setup().get();
+        shadowOf(dashboard).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+        waitFor(() -> "File uploaded".equals(ShadowToast.getTextOfLatestToast()));
+        form.findViewById(R.id.btnSignup).performClick();
+        waitFor(() -> ShadowToast.showedToast("Successfully Update Maid"));
+        String photo = listed(dashboard, "maid/list-society-maids", "SocietyMaids", "MaidName", "Photo Maid").get("ProfilePicUrl").getAsString();
+        assertTrue(photo, photo.startsWith(server.url() + "files/"));
+        RecyclerView listed = listShown(dashboard, AllMaidFragment.class, "Photo Maid");
+        row(listed, "Photo Maid").findViewById(R.id.deletelayout).performClick();
+        waitFor(() -> withText(listed, "Photo Maid") == null);
+    }
+
+    @Test
+    public void aQrScanThatTheServerFailsShowsTheFailure() {
+        DashBoardActivity dashboard = login();
+        QrCodeActivity scanner = openScanner(dashboard);
+        server.failWith("maid/scan-maid-qr-code", 500);
+        server.failWith("guard/scan-guard-qr-code", 500);
+        server.failWith("maintenance-staff/scan-maintenance-staff-qr-code", 500);
+        for (String code : new String[] {"MAID#1", "SECURITY#1", "MAINTENANCE#1"}) {
+            scan(scanner, code);
+            assertEquals("Please try Again", ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(shadowOf(scanner).getNextStartedActivity());
+    }
+
     /** One kind's whole round: add, see it listed, change name and number through the code dialog, delete. */
     private void addEditDelete(int tile, Class<? extends Fragment> listType, String name, String mobile, String newMobile) {
         DashBoardActivity dashboard = login();
@@ -114,6 +198,148 @@ public class StaffTest extends AppTestCase {
 
         row(updated, name + " Jr").findViewById(R.id.deletelayout).performClick();
         waitFor(() -> withText(updated, name + " Jr") == null);
+    }
+
+    /**
+     * One kind's list and add screen while the server fails: the first load, an add, a delete and the reload
+     * after a delete answer with HTTP 500, then a refresh is refused as the login has expired. Each failure
+     * shows, nothing is left in progress, and the refused refresh leaves no stale rows.
+     */
+    private void listSurvivesAFailingServer(int tile, Class<? extends Fragment> listType, String listPath, String addPath,
+                                            String deletePath, String name, String mobile) throws Exception {
+        DashBoardActivity dashboard = login();
+        server.failWith(listPath, 500);
+        shown(dashboard, R.id.Home_container);
+        openTile(dashboard, tile);
+        View screen = shown(dashboard, R.id.Home_container).getView();
+        failureShown(screen);
+
+        server.recover();
+        screen.findViewById(R.id.Allow).performClick();
+        View form = shown(dashboard, R.id.Home_container).getView();
+        ((EditText) form.findViewById(R.id.edtName)).setText(name);
+        ((EditText) form.findViewById(R.id.edtContact)).setText(mobile);
+        ((EditText) form.findViewById(R.id.edtAddress)).setText("Flat D-" + tile);
+        server.failWith(addPath, 500);
+        saveFails(form, "Please try Again");
+        server.recover();
+        form.findViewById(R.id.btnSignup).performClick();
+        RecyclerView rows = listShown(dashboard, listType, name);
+
+        server.failWith(deletePath, 500);
+        ShadowToast.reset();
+        row(rows, name).findViewById(R.id.deletelayout).performClick();
+        waitFor(() -> "Please try Again".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        server.recover();
+        server.failWith(listPath, 500);
+        row(rows, name).findViewById(R.id.deletelayout).performClick();
+        screen = shown(dashboard, R.id.Home_container).getView();
+        failureShown(screen);
+
+        server.recover();
+        AppUtils.setAppToken(dashboard, "expired");
+        ShadowToast.reset();
+        refresh(screen);
+        waitFor(() -> "Please log in again".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> rows.getChildCount() == 0);
+    }
+
+    /**
+     * One kind's edit screen while the server fails: saving with the number unchanged, asking for a code for a
+     * new number, saving after the right code and uploading a photo answer with HTTP 500, and each failure shows
+     * with nothing left in progress. A cancelled crop uploads nothing and a cancelled camera opens no crop screen.
+     * The person is deleted at the end.
+     */
+    private void editSurvivesAFailingServer(int tile, Class<? extends Fragment> listType, String updatePath,
+                                            String name, String mobile, String newMobile) throws IOException {
+        DashBoardActivity dashboard = login();
+        RecyclerView list = add(dashboard, tile, listType, name, mobile, "Flat E-" + tile);
+        row(list, name).findViewById(R.id.edit).performClick();
+        View form = shown(dashboard, R.id.Home_container).getView();
+        server.failWith(updatePath, 500);
+        saveFails(form, "Please try Again");
+
+        server.failWith("send-mobile-otp", 500);
+        form.findViewById(R.id.edtContact).performClick();
+        Dialog numberDialog = ShadowDialog.getLatestDialog();
+        ((EditText) numberDialog.findViewById(R.id.edit_name)).setText(newMobile);
+        numberDialog.findViewById(R.id.yes).performClick();
+        saveFails(form, "Please try Aagain");
+
+        server.recover();
+        server.failWith(updatePath, 500);
+        form.findViewById(R.id.btnSignup).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btn_otp) != null);
+        enterCode(ShadowDialog.getLatestDialog(), server.otpFor(newMobile));
+        waitFor(() -> "Please try Again".equalsIgnoreCase(ShadowToast.getTextOfLatestToast()));
+        assertNothingInProgress(form);
+
+        server.recover();
+        server.failWith("upload-s3-file", 500);
+        ShadowToast.reset();
+        Intent crop = takePhoto(dashboard, form);
+        CropImage cropScreen = Robolectric.buildActivity(CropImage.class, crop).setup().get();
+        shadowOf(dashboard).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+        waitFor(() -> "please try again".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.recover();
+        ShadowToast.reset();
+        shadowOf(dashboard).receiveResult(takePhoto(dashboard, form), Activity.RESULT_CANCELED, null);
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        shadowOf(dashboard).receiveResult(openCamera(dashboard, form), Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(dashboard).getNextStartedActivityForResult());
+
+        // The person goes again, so the lists that later tests look at stay short.
+        dashboard.onBackPressed();
+        RecyclerView listed = listShown(dashboard, listType, name);
+        row(listed, name).findViewById(R.id.deletelayout).performClick();
+        waitFor(() -> withText(listed, name) == null);
+    }
+
+    /** Clicks save, waits for the failure's message and checks that nothing is left in progress. */
+    private static void saveFails(View form, String message) {
+        ShadowToast.reset();
+        form.findViewById(R.id.btnSignup).performClick();
+        waitFor(() -> message.equalsIgnoreCase(ShadowToast.getTextOfLatestToast()));
+        assertNothingInProgress(form);
+    }
+
+    private static void assertNothingInProgress(View form) {
+        assertNotEquals(View.VISIBLE, form.findViewById(R.id.custom).getVisibility());
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertFalse(latest instanceof ProgressDialog && latest.isShowing());
+    }
+
+    /** Waits for a list's failure dialog, checks that its progress bar is gone and closes the dialog. */
+    private static void failureShown(View screen) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.button) != null);
+        assertEquals(View.GONE, screen.findViewById(R.id.custom).getVisibility());
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    /** Taps the photo and picks the camera; returns the camera's intent. */
+    private static Intent openCamera(DashBoardActivity dashboard, View form) {
+        while (shadowOf(dashboard).getNextStartedActivityForResult() != null) {
+            // Only what this tap starts is looked at.
+        }
+        form.findViewById(R.id.imageView).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        return shadowOf(dashboard).getNextStartedActivityForResult().intent;
+    }
+
+    /** As the camera, writes a picture to the app's temp file and answers OK; returns the crop screen's intent. */
+    private static Intent takePhoto(DashBoardActivity dashboard, View form) throws IOException {
+        Intent camera = openCamera(dashboard, form);
+        try (OutputStream out = new FileOutputStream(new File(dashboard.getFilesDir(), UpdateMaidFragment.TEMP_PHOTO_FILE_NAME))) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(dashboard).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        return shadowOf(dashboard).getNextStartedActivityForResult().intent;
     }
 
     /** Opens a staff list from its home tile, adds a person through the add screen and returns the list showing it. */

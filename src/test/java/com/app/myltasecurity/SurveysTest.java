@@ -1,6 +1,7 @@
 package com.app.myltasecurity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.myltasecurity.Utils.AppUtils;
 import com.app.myltasecurity.activity.DashBoardActivity;
 import com.app.myltasecurity.activity.Show_Answer;
 import com.app.myltasecurity.fragment.Survey_fragment.AddSurveyQuestion;
@@ -118,6 +120,109 @@ public class SurveysTest extends AppTestCase {
         waitFor(() -> list.getAdapter() != before);
         answered.put(new ArrayList<>(answered.keySet()).get(position), true);
         assertEquals(answered, answeredBySubject(list));
+    }
+
+    @Test
+    public void surveyListSurvivesFailuresAndRefusals() {
+        DashBoardActivity dashboard = login();
+        createSurvey(dashboard, "Terrace garden");
+        String token = AppUtils.getAppToken(dashboard);
+
+        // A delete that fails with an HTTP error ends the wait and says so.
+        server.failWith("survey/delete-survey", 500);
+        listedSurvey(dashboard, "Terrace garden").findViewById(R.id.delete).performClick();
+        waitFor(() -> ShadowToast.showedToast("please try again"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server.recover();
+
+        // A refused delete (the sign-in has expired) empties the list, and its rows go with it.
+        AppUtils.setAppToken(dashboard, "expired");
+        listedSurvey(dashboard, "Terrace garden").findViewById(R.id.delete).performClick();
+        waitFor(() -> ShadowToast.showedToast("Please log in again"));
+        assertEquals(0, ((RecyclerView) dashboard.findViewById(R.id.Survey_cycle)).getChildCount());
+        AppUtils.setAppToken(dashboard, token);
+
+        // A list that fails with an HTTP error hides the progress bar and says so.
+        server.failWith("survey/list-surveys", 500);
+        dashboard.onBackPressed();
+        openTile(dashboard, SURVEY_TILE);
+        waitFor(() -> ShadowToast.showedToast("Please try Again"));
+        assertEquals(View.GONE, shown(dashboard, R.id.Home_container).getView().findViewById(R.id.custom).getVisibility());
+        server.recover();
+
+        // A reload refused after a successful delete leaves no rows either.
+        dashboard.onBackPressed();
+        openTile(dashboard, SURVEY_TILE);
+        listedSurvey(dashboard, "Terrace garden").findViewById(R.id.delete).performClick();
+        AppUtils.setAppToken(dashboard, "expired");
+        ShadowToast.reset();
+        waitFor(() -> ShadowToast.showedToast("Please log in again"));
+        assertEquals(0, ((RecyclerView) dashboard.findViewById(R.id.Survey_cycle)).getChildCount());
+    }
+
+    @Test
+    public void surveyResponsesAndPostSurviveAFailingServer() {
+        DashBoardActivity dashboard = login();
+        server.failWith("survey/view-survey-response", 500);
+        openTile(dashboard, SURVEY_TILE);
+        listedSurvey(dashboard, "Clubhouse and gym").findViewById(R.id.ViewResponse).performClick();
+        View responses = shown(dashboard, R.id.Home_container).getView();
+        waitFor(() -> ShadowToast.showedToast("please try again"));
+        assertEquals(View.GONE, responses.findViewById(R.id.custom).getVisibility());
+        dashboard.onBackPressed();
+        dashboard.onBackPressed();
+
+        server.failWith("survey/add-survey", 500);
+        ShadowToast.reset();
+        openQuestions(dashboard, "Visitor parking");
+        for (int i = 1; i <= 3; i++) {
+            addQuestion(dashboard, "Visitor parking question " + i + "?");
+        }
+        dashboard.findViewById(R.id.SubmitQuestion).performClick();
+        waitFor(() -> ShadowToast.showedToast("please try again"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void grievancesSurviveFailuresAndRefusals() {
+        DashBoardActivity dashboard = login();
+        // A list that fails with an HTTP error hides the progress bar and offers the retry box.
+        server.failWith("grievance/list-grievances", 500);
+        openTile(dashboard, GRIEVANCE_TILE);
+        View progress = shown(dashboard, R.id.Home_container).getView().findViewById(R.id.custom);
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        server.recover();
+        dashboard.onBackPressed();
+
+        // A reply that fails with an HTTP error ends the wait and says so.
+        openTile(dashboard, GRIEVANCE_TILE);
+        RecyclerView list = dashboard.findViewById(R.id.grievance_cycle);
+        waitFor(() -> list.getAdapter() != null);
+        server.failWith("grievance/reply-grievance", 500);
+        reply(list, "The guard will look into it.");
+        waitFor(() -> ShadowToast.showedToast("Please try again"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server.recover();
+
+        // A reload refused (the sign-in has expired) after a reply empties the list and its rows.
+        reply(list, "The guard will look into it.");
+        AppUtils.setAppToken(dashboard, "expired");
+        waitFor(() -> ShadowToast.showedToast("Please log in again") && list.getChildCount() == 0);
+    }
+
+    /** Sends a reply to the first grievance that shows the reply button. */
+    private static void reply(RecyclerView list, String text) {
+        int position = new ArrayList<>(answeredBySubject(list).values()).indexOf(false);
+        rowAt(list, position).findViewById(R.id.reply).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The dialog runs the button's listener, which sends the reply, before it dismisses.
+        while (dialog.isShowing()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
     }
 
     /**

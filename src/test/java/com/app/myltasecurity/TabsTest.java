@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.myltasecurity.Utils.AppUtils;
 import com.app.myltasecurity.activity.DashBoardActivity;
 import com.app.myltasecurity.fragment.HomeFragment;
 import com.app.myltasecurity.fragment.LanguageChangeFragment;
@@ -20,6 +21,7 @@ import com.app.myltasecurity.fragment.Survey_fragment.Survey_list;
 
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** The dashboard's bottom tabs: notifications, service leads, and each tab's own back stack. */
 public class TabsTest extends AppTestCase {
@@ -68,6 +70,40 @@ public class TabsTest extends AppTestCase {
         lead = reloadedRow(list, service);
         assertEquals(View.GONE, lead.findViewById(R.id.mBtnreject).getVisibility());
         assertEquals(View.VISIBLE, lead.findViewById(R.id.mBtncomplete).getVisibility());
+    }
+
+    @Test
+    public void notificationsSurviveAFailingServer() {
+        DashBoardActivity dashboard = login();
+        server.failWith("list-user-notification", 500);
+        dashboard.findViewById(R.id.sl_notification_child).performClick();
+        assertTrue(shown(dashboard, R.id.Notification_container) instanceof NotificationFragment);
+        waitFor(() -> ShadowToast.showedToast("Please try Again"));
+    }
+
+    @Test
+    public void leadsSurviveFailuresAndRefusals() {
+        DashBoardActivity dashboard = login();
+        dashboard.findViewById(R.id.sl_services_child).performClick();
+        RecyclerView list = shown(dashboard, R.id.MaintenanceService_container).getView().findViewById(R.id.mRvNotification);
+        waitFor(() -> list.getChildCount() > 0);
+
+        // An accept, a close, and a reload after a close that fail with an HTTP error each say so.
+        String[] failing = {"maintenance-service/accept-lead", "maintenance-service/close-lead",
+                "maintenance-service/list-service-leads"};
+        int[] buttons = {R.id.mBtnAccept, R.id.mBtnreject, R.id.mBtnreject};
+        for (int i = 0; i < failing.length; i++) {
+            ShadowToast.reset();
+            server.failWith(failing[i], 500);
+            shownButton(list, buttons[i]).performClick();
+            waitFor(() -> ShadowToast.showedToast("Please try Again"));
+            server.recover();
+        }
+
+        // A reload refused (the sign-in has expired) after an accept empties the list and its rows.
+        shownButton(list, R.id.mBtnAccept).performClick();
+        AppUtils.setAppToken(dashboard, "expired");
+        waitFor(() -> ShadowToast.showedToast("Please log in again") && list.getChildCount() == 0);
     }
 
     @Test
@@ -125,6 +161,20 @@ public class TabsTest extends AppTestCase {
             }
         }
         throw new AssertionError(service + " is not listed");
+    }
+
+    /** Scrolls through the leads to the first that shows the button of that id, and returns it. */
+    private static View shownButton(RecyclerView list, int id) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            int position = i;
+            list.scrollToPosition(position);
+            waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+            View button = list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+            if (button.getVisibility() == View.VISIBLE) {
+                return button;
+            }
+        }
+        throw new AssertionError("no lead shows the button");
     }
 
     private static String text(View row, int id) {

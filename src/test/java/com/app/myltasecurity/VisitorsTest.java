@@ -2,15 +2,19 @@ package com.app.myltasecurity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filterable;
 import android.widget.SearchView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -21,9 +25,9 @@ import com.app.myltasecurity.Utils.AppUtils;
 import com.app.myltasecurity.activity.DashBoardActivity;
 import com.app.myltasecurity.activity.InternalStorageContentProvider;
 import com.app.myltasecurity.fragment.NewVisitorFragment;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import eu.janmuller.android.simplecropimage.CropImage;
 
@@ -33,10 +37,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.junit.Test;
@@ -97,7 +99,7 @@ public class VisitorsTest extends AppTestCase {
         back(dashboard);
         openTile(dashboard, ALL_VISITORS);
         RecyclerView list = shown(dashboard, R.id.Home_container).getView().findViewById(R.id.AllVisitorRecycleView);
-        waitFor(() -> withText(list, "Ramesh Courier") != null);
+        row(list, "Ramesh Courier");
 
         // What the list reply holds beyond the screen: the first chosen flat's id and the uploaded photo.
         JsonObject visitor = listed(dashboard, "visitor/list-all-visitors", "VisitorDetails", "VisitorName", "Ramesh Courier");
@@ -127,10 +129,26 @@ public class VisitorsTest extends AppTestCase {
     public void allowedPreApprovedVisitorLeavesTheListAndShowsInAllVisitors() {
         DashBoardActivity dashboard = login();
         openTile(dashboard, PRE_APPROVED);
-        RecyclerView list = shown(dashboard, R.id.Home_container).getView().findViewById(R.id.AllVisitorRecycleView);
+        View screen = shown(dashboard, R.id.Home_container).getView();
+        RecyclerView list = screen.findViewById(R.id.AllVisitorRecycleView);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         String name = ((TextView) row.findViewById(R.id.Name)).getText().toString();
+
+        // An allow that fails, then one refused as the sign-in has expired: the list stays usable.
+        server.failWith("visitor/allow-scheduled-visitor", 500);
+        row.findViewById(R.id.AllowVisitor).performClick();
+        waitFor(() -> ShadowToast.showedToast("Please try Again") && !ShadowDialog.getLatestDialog().isShowing());
+        server.recover();
+        String token = AppUtils.getAppToken(dashboard);
+        AppUtils.setAppToken(dashboard, "expired");
+        row.findViewById(R.id.AllowVisitor).performClick();
+        waitFor(() -> ShadowToast.showedToast("Please log in again") && list.getChildCount() == 0);
+        AppUtils.setAppToken(dashboard, token);
+        refresh(screen);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        row = list.findViewHolderForAdapterPosition(0).itemView;
+
         row.findViewById(R.id.AllowVisitor).performClick();
         waitFor(() -> ShadowToast.showedToast("Visitor allowed"));
         waitFor(() -> withText(list, name) == null);
@@ -139,6 +157,164 @@ public class VisitorsTest extends AppTestCase {
         openTile(dashboard, ALL_VISITORS);
         RecyclerView all = shown(dashboard, R.id.Home_container).getView().findViewById(R.id.AllVisitorRecycleView);
         waitFor(() -> withText(all, name) != null);
+    }
+
+    @Test
+    public void vehicleScreensSurviveAFailingServer() {
+        DashBoardActivity dashboard = login();
+        String[] paths = {"vehicle/list-outside-vehicles", "vehicle/list-inside-vehicles"};
+        int[][] screens = {{VEHICLE_IN, R.id.VehicleInCycle, R.id.VehicleName, R.id.btn_in},
+                {VEHICLE_OUT, R.id.VehicleOutcycle, R.id.VehicleNumber, R.id.out}};
+        for (int i = 0; i < 2; i++) {
+            int[] ids = screens[i];
+            ShadowToast.reset();
+            server.failWith(paths[i], 500);
+            openTile(dashboard, ids[0]);
+            View failed = shown(dashboard, R.id.Home_container).getView();
+            waitFor(() -> ShadowToast.showedToast("Please try Again") && failed.findViewById(R.id.custom).getVisibility() == View.GONE);
+            server.recover();
+            back(dashboard);
+
+            View screen = vehicles(dashboard, ids[0]);
+            ShadowToast.reset();
+            server.failWith("vehicle/mark-vehicle-inout", 500);
+            search(screen, ids[1], firstNumber(screen, ids[1], ids[2])).findViewById(ids[3]).performClick();
+            waitFor(() -> ShadowToast.showedToast("Please try Again") && !ShadowDialog.getLatestDialog().isShowing());
+            ShadowToast.reset();
+            server.failWith(paths[i], 500);
+            refresh(screen);
+            waitFor(() -> ShadowToast.showedToast("Please try Again"));
+            server.recover();
+            back(dashboard);
+        }
+    }
+
+    @Test
+    public void aClearedVehicleSearchListsEveryVehicleAgain() {
+        DashBoardActivity dashboard = login();
+        int[][] screens = {{VEHICLE_IN, R.id.VehicleInCycle, R.id.VehicleName}, {VEHICLE_OUT, R.id.VehicleOutcycle, R.id.VehicleNumber}};
+        for (int[] ids : screens) {
+            View screen = vehicles(dashboard, ids[0]);
+            RecyclerView list = screen.findViewById(ids[1]);
+            int all = list.getAdapter().getItemCount();
+            search(screen, ids[1], firstNumber(screen, ids[1], ids[2]));
+            // The screen hides the list below two letters; the adapter's filter widens on its own.
+            ((Filterable) list.getAdapter()).getFilter().filter("");
+            waitFor(() -> list.getAdapter().getItemCount() == all);
+            back(dashboard);
+        }
+    }
+
+    @Test
+    public void newVisitorFormSurvivesAFailingServerAndACancelledCamera() {
+        DashBoardActivity dashboard = login();
+        server.failWith("society/list-society-wings", 500);
+        openTile(dashboard, NEW_VISITOR);
+        View failed = shown(dashboard, R.id.Home_container).getView();
+        waitFor(() -> ShadowToast.showedToast("Please try Again") && failed.findViewById(R.id.progress_Bar).getVisibility() == View.GONE);
+        server.recover();
+        back(dashboard);
+
+        View form = newVisitorForm(dashboard);
+        form.findViewById(R.id.imageView).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent camera = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        shadowOf(dashboard).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent started; (started = shadowOf(dashboard).getNextStartedActivity()) != null; ) {
+            assertNotEquals(new ComponentName(dashboard, CropImage.class), started.getComponent());
+        }
+
+        fill(form, "Sanjay Painter");
+        choose(form, R.id.edBlock, 1);
+        choose(form, R.id.edFlat, 1);
+        server.failWith("visitor/add-visitor-at-gate", 500);
+        form.findViewById(R.id.V_btnSignup).performClick();
+        waitFor(() -> ShadowToast.showedToast("Something went to Wrong") && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void newVisitorIsSentForTheRowsChosenAtEachSubmit() throws IOException {
+        DashBoardActivity dashboard = login();
+        View form = newVisitorForm(dashboard);
+        fill(form, "Leela Tailor");
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        form.findViewById(R.id.V_btnSignup).performClick();
+        waitFor(() -> ShadowToast.showedToast("Please Add Visitor"));
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+
+        // A second row added but left without a wing is not sent.
+        choose(form, R.id.edBlock, 1);
+        choose(form, R.id.edFlat, 1);
+        form.findViewById(R.id.AddMore).performClick();
+        submitted(form, "Leela Tailor");
+
+        // The next visitor goes to the flat now chosen, not also to the last one's.
+        choose(form, R.id.edFlat, 2);
+        submitted(form, "Harish Plumber");
+        String flat = ((Spinner) form.findViewById(R.id.edFlat)).getSelectedItem().toString();
+        assertEquals(flatId(dashboard, flat), listed(dashboard, "visitor/list-all-visitors", "VisitorDetails", "VisitorName", "Harish Plumber").get("FlatId").getAsString());
+
+        // Rows two and three chosen, then row two deleted: rows one and three are sent.
+        choose(form, R.id.edBlock1, 2);
+        choose(form, R.id.edFlat1, 1);
+        form.findViewById(R.id.AddMore).performClick();
+        choose(form, R.id.edBlock2, 2);
+        choose(form, R.id.edFlat2, 2);
+        form.findViewById(R.id.delete1).performClick();
+        submitted(form, "Farah Baker");
+    }
+
+    @Test
+    public void visitorListsSurviveAFailingServer() throws IOException {
+        DashBoardActivity dashboard = login();
+        String id = addedAtGate(dashboard, "Gita Florist");
+        String[] paths = {"visitor/list-all-visitors", "visitor/list-scheduled-visitors"};
+        int[] tiles = {ALL_VISITORS, PRE_APPROVED};
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            server.failWith(paths[i], 500);
+            openTile(dashboard, tiles[i]);
+            View failed = shown(dashboard, R.id.Home_container).getView();
+            waitFor(() -> ShadowToast.showedToast("Please try Again") && failed.findViewById(R.id.custom).getVisibility() == View.GONE);
+            server.recover();
+            back(dashboard);
+            openTile(dashboard, tiles[i]);
+            View screen = shown(dashboard, R.id.Home_container).getView();
+            waitFor(() -> screen.findViewById(R.id.custom).getVisibility() == View.GONE);
+            ShadowToast.reset();
+            server.failWith(paths[i], 500);
+            refresh(screen);
+            waitFor(() -> ShadowToast.showedToast("Please try Again"));
+            server.recover();
+            back(dashboard);
+        }
+
+        openTile(dashboard, ALL_VISITORS);
+        View screen = shown(dashboard, R.id.Home_container).getView();
+        RecyclerView list = screen.findViewById(R.id.AllVisitorRecycleView);
+        ShadowToast.reset();
+        server.failWith("visitor/allow-scheduled-visitor", 500);
+        row(list, "Gita Florist").findViewById(R.id.AllowVisitor).performClick();
+        waitFor(() -> ShadowToast.showedToast("Please try Again") && !ShadowDialog.getLatestDialog().isShowing());
+        server.recover();
+
+        // Allowed meanwhile at another gate: this allow is refused and the list is emptied.
+        JsonObject allow = new JsonObject();
+        allow.addProperty("visitRequestId", id);
+        allow.addProperty("requestStatus", "2");
+        post(dashboard, "visitor/allow-scheduled-visitor", allow);
+        row(list, "Gita Florist").findViewById(R.id.AllowVisitor).performClick();
+        waitFor(() -> ShadowToast.showedToast("Visitor is already allowed") && list.getChildCount() == 0);
+
+        // A refresh refused as the sign-in has expired empties it too.
+        refresh(screen);
+        row(list, "Gita Florist");
+        String token = AppUtils.getAppToken(dashboard);
+        AppUtils.setAppToken(dashboard, "expired");
+        refresh(screen);
+        waitFor(() -> ShadowToast.showedToast("Not Update Data") && list.getChildCount() == 0);
+        AppUtils.setAppToken(dashboard, token);
     }
 
     /** Goes back to the home screen, as the back key does. */
@@ -210,6 +386,59 @@ public class VisitorsTest extends AppTestCase {
         waitFor(() -> ShadowToast.showedToast("File uploaded"));
     }
 
+    /** Types the visitor's details and picks the first visit purpose. */
+    private static void fill(View form, String name) {
+        ((EditText) form.findViewById(R.id.edtName)).setText(name);
+        ((EditText) form.findViewById(R.id.edtContact)).setText("9822200022");
+        ((EditText) form.findViewById(R.id.edtAddress)).setText("Wakad, Pune");
+        choose(form, R.id.meeting, 1);
+    }
+
+    /** Submits the form for a visitor of that name and waits until it is added. */
+    private static void submitted(View form, String name) {
+        ((EditText) form.findViewById(R.id.edtName)).setText(name);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
+        form.findViewById(R.id.V_btnSignup).performClick();
+        waitFor(() -> ShadowToast.showedToast("Visitor Add Successfully"));
+    }
+
+    /** Scrolls a visitor list to the row of that name and returns it. */
+    private static View row(RecyclerView list, String name) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            int at = position;
+            list.scrollToPosition(at);
+            waitFor(() -> {
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                return list.findViewHolderForAdapterPosition(at) != null;
+            });
+            View row = list.findViewHolderForAdapterPosition(at).itemView;
+            if (withText(row, name) != null) {
+                return row;
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    /** Adds a visitor at the gate to the first flat, as another guard's phone would; returns its id. */
+    private static String addedAtGate(Activity screen, String name) throws IOException {
+        JsonObject wing = data(screen, "society/list-society-wings").getAsJsonArray("SocietyWings").get(0).getAsJsonObject();
+        JsonObject flat = new JsonObject();
+        flat.addProperty("wingId", wing.get("Id").getAsString());
+        flat.addProperty("flatId", wing.getAsJsonArray("WingFlats").get(0).getAsJsonObject().get("Id").getAsString());
+        JsonArray flats = new JsonArray();
+        flats.add(flat);
+        JsonObject visitor = new JsonObject();
+        visitor.addProperty("societyId", AppUtils.getSocietyID(screen));
+        visitor.addProperty("visitorName", name);
+        visitor.addProperty("visitorMobile", "9822200033");
+        visitor.addProperty("visitorAddress", "Hadapsar, Pune");
+        visitor.addProperty("visitPurposeId", "1");
+        visitor.add("flatsJson", flats);
+        return post(screen, "visitor/add-visitor-at-gate", visitor).getAsJsonObject("Visitor").get("Id").getAsString();
+    }
+
     /** The id the wings list gives for a flat name. */
     private static String flatId(Activity screen, String flatName) throws IOException {
         for (JsonElement wing : data(screen, "society/list-society-wings").getAsJsonArray("SocietyWings")) {
@@ -220,29 +449,6 @@ public class VisitorsTest extends AppTestCase {
             }
         }
         throw new AssertionError("no flat " + flatName);
-    }
-
-    private static JsonObject listed(Activity screen, String path, String listKey, String key, String value) throws IOException {
-        for (JsonElement item : data(screen, path).getAsJsonArray(listKey)) {
-            if (item.getAsJsonObject().get(key).getAsString().equals(value)) {
-                return item.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(value + " not listed by " + path);
-    }
-
-    /** Asks the stand-in as the logged-in app does and returns the reply's data. */
-    private static JsonObject data(Activity screen, String path) throws IOException {
-        JsonObject body = new JsonObject();
-        body.addProperty("societyId", AppUtils.getSocietyID(screen));
-        body.addProperty("listDate", "2019-08-27");
-        Request request = new Request.Builder().url(server.url() + path)
-                .header("X-APP-TOKEN", AppUtils.getAppToken(screen))
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject()
-                    .getAsJsonObject("commandResult").getAsJsonObject("data");
-        }
     }
 
     private static byte[] get(String url) throws IOException {

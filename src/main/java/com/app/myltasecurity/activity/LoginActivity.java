@@ -284,8 +284,9 @@ public class LoginActivity extends AppCompatActivity {
                 // reached. That is only logged, and the coordinates already stored stay set.
                 List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
                 StringBuilder sb = new StringBuilder();
-                // At most one result is requested. An empty list just logs an empty string.
-                if (addresses.size() > 0) {
+                // At most one result is requested. No list (when there is no geocoding backend) or
+                // an empty one just logs an empty string.
+                if (addresses != null && addresses.size() > 0) {
                     sb.append(addresses.get(0).getPostalCode() + " ");
                     sb.append(addresses.get(0).getAddressLine(0) + " ");
                 }

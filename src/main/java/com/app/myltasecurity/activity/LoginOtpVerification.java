@@ -215,6 +215,10 @@ public class LoginOtpVerification extends AppCompatActivity {
         apiInterface.getLanguage().enqueue(new Callback<LangaugeListModel>() {
             @Override
             public void onResponse(Call<LangaugeListModel> call, Response<LangaugeListModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 LangaugeListModel langaugeListModel = response.body();
                 Log.d("response", response.toString());
                 // Success is matched against the integer 1 here, while the QR screen compares the
@@ -297,6 +301,10 @@ public class LoginOtpVerification extends AppCompatActivity {
         apiInterface.LoginVerificationOtp(loginOtpVerificationModel).enqueue(new Callback<LoginOtpVerificationRecieveModel>() {
             @Override
             public void onResponse(Call<LoginOtpVerificationRecieveModel> call, Response<LoginOtpVerificationRecieveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 LoginOtpVerificationRecieveModel loginOtpVerificationRecieveModel = response.body();
                 if (loginOtpVerificationRecieveModel.getCommandResult().getSuccess().equals(1)) {
                     Toast.makeText(LoginOtpVerification.this, "Verification Successfully", Toast.LENGTH_SHORT).show();
@@ -342,6 +350,10 @@ public class LoginOtpVerification extends AppCompatActivity {
         apiInterface.LoginVerificationResendOtp(loginResendModel).enqueue(new Callback<LoginRecieveModel>() {
             @Override
             public void onResponse(Call<LoginRecieveModel> call, Response<LoginRecieveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 LoginRecieveModel loginRecieveModel = response.body();
                 if (loginRecieveModel.getCommandResult().getSuccess().equals(1)) {
                     Toast.makeText(LoginOtpVerification.this, "Otp Resend Successfully", Toast.LENGTH_SHORT).show();

@@ -138,6 +138,10 @@ public class QrCodeActivity extends AppCompatActivity implements BarcodeReader.B
         apiInterface.QrMaintenanceStaff("maintenance-staff/scan-maintenance-staff-qr-code", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, maintenanceStaffModelQr).enqueue(new Callback<MaintenanceStaffReceiveModelQr>() {
             @Override
             public void onResponse(Call<MaintenanceStaffReceiveModelQr> call, Response<MaintenanceStaffReceiveModelQr> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 MaintenanceStaffReceiveModelQr MaintenanceStaffReceiveModel = response.body();
                 Log.d("responseUpdate", "" + response.toString());
                 String Message = MaintenanceStaffReceiveModel.getCommandResult().getSuccess();
@@ -164,6 +168,10 @@ public class QrCodeActivity extends AppCompatActivity implements BarcodeReader.B
         apiInterface.QrSecurityGuard("guard/scan-guard-qr-code", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, securityModelQr).enqueue(new Callback<SecurityReceiveModelQr>() {
             @Override
             public void onResponse(Call<SecurityReceiveModelQr> call, Response<SecurityReceiveModelQr> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 SecurityReceiveModelQr SecurityReceiveModel = response.body();
                 Log.d("responseUpdate", "" + response.toString());
                 String Message = SecurityReceiveModel.getCommandResult().getSuccess();
@@ -191,6 +199,10 @@ public class QrCodeActivity extends AppCompatActivity implements BarcodeReader.B
         apiInterface.QrMaidStaff("maid/scan-maid-qr-code", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, maidModelQr).enqueue(new Callback<MaidReceiveModelQr>() {
             @Override
             public void onResponse(Call<MaidReceiveModelQr> call, Response<MaidReceiveModelQr> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 MaidReceiveModelQr MaidReceiveModel = response.body();
                 Log.d("responseUpdate", "" + response.toString());
                 String Message = MaidReceiveModel.getCommandResult().getSuccess();

@@ -188,6 +188,10 @@ public class SignUpActivity extends AppCompatActivity {
         apiInterface.getSociety().enqueue(new Callback<SocietyModel>() {
             @Override
             public void onResponse(Call<SocietyModel> call, Response<SocietyModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 SocietyModel societyModel = response.body();
                 SocietyList = societyModel.getCommandResult().getData().getSocieties();
                 SocietyName.clear();
@@ -210,6 +214,10 @@ public class SignUpActivity extends AppCompatActivity {
         apiInterface.getRole().enqueue(new Callback<RoleModel>() {
             @Override
             public void onResponse(Call<RoleModel> call, Response<RoleModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 RoleModel roleModel = response.body();
                 DesignationList = roleModel.getCommandResult().getData().getDesignations();
                 DesignationName.clear();

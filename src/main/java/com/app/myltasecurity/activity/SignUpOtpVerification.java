@@ -227,6 +227,10 @@ Resend.setOnClickListener(new View.OnClickListener() {
         signUpRecieveModelCall.enqueue(new Callback<SignUpRecieveModel>() {
             @Override
             public void onResponse(Call<SignUpRecieveModel> call, Response<SignUpRecieveModel> response) {
+            if (response.body() == null) {
+                onFailure(call, new Throwable(response.message()));
+                return;
+            }
             SignUpRecieveModel signUpRecieveModel=response.body();
                 Log.d("ResponseResend",""+signUpRecieveModel.getCommandResult().getSuccess());
             // Only a success value equal to 1 counts as sent; any other value shows the retry
@@ -258,6 +262,10 @@ Call<SignUpOtpVerificationRecieveModel> signUpOtpVerificationRecieveModelCall=
 signUpOtpVerificationRecieveModelCall.enqueue(new Callback<SignUpOtpVerificationRecieveModel>() {
     @Override
     public void onResponse(Call<SignUpOtpVerificationRecieveModel> call, Response<SignUpOtpVerificationRecieveModel> response) {
+        if (response.body() == null) {
+            onFailure(call, new Throwable(response.message()));
+            return;
+        }
         SignUpOtpVerificationRecieveModel signUpOtpVerificationRecieveModel=response.body();
         Log.d("Response",""+signUpOtpVerificationRecieveModel.getCommandResult().getMessage());
         // Only success equal to 1 moves on; anything else keeps the user here to retype the code.

@@ -29,15 +29,15 @@ public class AllVisitorAdapter extends RecyclerView.Adapter<AllVisitorAdapter.Vi
     private OnCustomItemClicListener onCustomItemClicListener;
 
     /**
-     * The list is copied, so later changes to the caller's list only show once a new adapter is
-     * built. A null list becomes an empty one, leaving zero rows.
+     * The caller's list is kept, not copied, so the rows are the ones its click positions index;
+     * the caller notifies after changing it. A null list becomes an empty one, leaving zero rows.
      */
     public AllVisitorAdapter(Context context, List<All_VisitorRecieveModel.VisitorDetail> VisitorData, OnCustomItemClicListener onCustomItemClicListener)
     {
         this.context = context;
         this.onCustomItemClicListener = onCustomItemClicListener;
         if (VisitorData != null) {
-            this.VisitorData = new ArrayList<All_VisitorRecieveModel.VisitorDetail>(VisitorData);
+            this.VisitorData = VisitorData;
         } else {
             this.VisitorData = new ArrayList<All_VisitorRecieveModel.VisitorDetail>();
         }

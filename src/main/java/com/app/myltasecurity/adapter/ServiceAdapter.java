@@ -26,17 +26,17 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.CustomVi
 
     private final Context mContext;
     /**
-     * Static, so all instances share one list. Each constructor call replaces the data read by
-     * every existing ServiceAdapter.
+     * Each adapter keeps its own reference: the caller's list itself, so the rows are the ones its
+     * click positions index; the caller notifies after changing it.
      */
-    private static List<MaintenanceServiceReceiveModel.MaintenanceServiceLead> mData;
+    private List<MaintenanceServiceReceiveModel.MaintenanceServiceLead> mData;
     private OnCustomItemClicListener onCustomItemClicListener;
 
     public ServiceAdapter(Context context, List<MaintenanceServiceReceiveModel.MaintenanceServiceLead> EventList, OnCustomItemClicListener onCustomItemClicListener) {
         this.mContext = context;
         this.onCustomItemClicListener = onCustomItemClicListener;
         if (EventList != null) {
-            mData = new ArrayList<>(EventList);
+            mData = EventList;
         } else {
             mData = new ArrayList<>();
         }

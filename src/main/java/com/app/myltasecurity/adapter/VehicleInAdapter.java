@@ -93,8 +93,8 @@ public class VehicleInAdapter extends RecyclerView.Adapter<VehicleInAdapter.Vehi
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
             List<VehicleOutReceiveModel.CommandResult.OutSideVehicle> filterlist = new ArrayList<>();
-            // A null or empty query leaves filterlist empty, so clearing the search shows no rows
-            // rather than the full set.
+            // A null or empty query gives the full set, so clearing the search shows every row
+            // again.
             if (charSequence != null && charSequence.length() != 0) {
                 // Matching is a case-insensitive substring test with the query trimmed, so " ab12
                 // " matches "MH01AB1234".
@@ -105,6 +105,8 @@ public class VehicleInAdapter extends RecyclerView.Adapter<VehicleInAdapter.Vehi
                         filterlist.add(item);
                     }
                 }
+            } else {
+                filterlist.addAll(VehicleInListFilter);
             }
             FilterResults filterResults = new FilterResults();
             filterResults.values = filterlist;

@@ -86,8 +86,8 @@ public class VehicleOutAdapter extends RecyclerView.Adapter<VehicleOutAdapter.Ve
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
             List<VehicleInReceiveModel.CommandResult.InSideVehicle> filterlist = new ArrayList<>();
-            // No query means an empty result, so after the search box is cleared no rows are
-            // listed.
+            // No query means the full set, so after the search box is cleared every row is
+            // listed again.
             if (charSequence != null && charSequence.length() != 0) {
                 // The query is lowercased and trimmed, and vehicle numbers are only lowercased, so
                 // "mh01" matches "MH01AB1234".
@@ -98,6 +98,8 @@ public class VehicleOutAdapter extends RecyclerView.Adapter<VehicleOutAdapter.Ve
                         filterlist.add(item);
                     }
                 }
+            } else {
+                filterlist.addAll(VehicleListFilter);
             }
             FilterResults filterResults = new FilterResults();
             filterResults.values = filterlist;

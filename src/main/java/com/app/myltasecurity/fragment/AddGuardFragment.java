@@ -118,6 +118,10 @@ public class AddGuardFragment extends BaseFragment {
                 contentHeader, AppSignHeader, en, addGuardModel).enqueue(new Callback<AddGuardReceiveModel>() {
             @Override
             public void onResponse(Call<AddGuardReceiveModel> call, Response<AddGuardReceiveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 AddGuardReceiveModel model = response.body();
                 Log.d("responseAddGuard", "" + response.toString());
 

@@ -116,6 +116,10 @@ public class AddMaidFragment extends BaseFragment {
                 contentHeader, AppSignHeader, en, addMaidModel).enqueue(new Callback<AddMaidRecieveModel>() {
             @Override
             public void onResponse(Call<AddMaidRecieveModel> call, Response<AddMaidRecieveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 AddMaidRecieveModel model = response.body();
                 Log.d("responseAddMaid", "" + response.toString());
 

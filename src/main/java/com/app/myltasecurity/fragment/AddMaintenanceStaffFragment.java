@@ -117,6 +117,10 @@ public class AddMaintenanceStaffFragment extends BaseFragment {
                 contentHeader, AppSignHeader, en, addMaintenaceStaffModel).enqueue(new Callback<AddMaintenaceStaffReceiveModel>() {
             @Override
             public void onResponse(Call<AddMaintenaceStaffReceiveModel> call, Response<AddMaintenaceStaffReceiveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 AddMaintenaceStaffReceiveModel model = response.body();
                 Log.d("responseAddStaff", "" + response.toString());
 

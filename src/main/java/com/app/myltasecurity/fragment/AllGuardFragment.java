@@ -162,7 +162,13 @@ public class AllGuardFragment extends BaseFragment implements OnCustomItemClicLi
         apiInterface.AllGuardData(Constant.AllGuard, AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, allGuardModel).enqueue(new Callback<AllGuardReceiveModel>() {
             @Override
             public void onResponse(Call<AllGuardReceiveModel> call, Response<AllGuardReceiveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 GuardData.clear();
+                // The adapter shows its own copy of the rows, so the emptied list needs a new one.
+                recyclerView.setAdapter(new AllGuardAdapter(mActivity, GuardData, AllGuardFragment.this));
                 AllGuardReceiveModel model = response.body();
                 if (model.getCommandResult().getSuccess() == 1) {
                     if (model.getCommandResult().getData() != null) {
@@ -235,6 +241,10 @@ public class AllGuardFragment extends BaseFragment implements OnCustomItemClicLi
         apiInterface.DeleteGuard(Constant.DeleteGuard, AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, deleteGuardModel).enqueue(new Callback<DeleteGuardReceiveModel>() {
             @Override
             public void onResponse(Call<DeleteGuardReceiveModel> call, Response<DeleteGuardReceiveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 if (response.body().getCommandResult().getSuccess().equalsIgnoreCase("1")) {
                     Toast.makeText(mActivity, "Guard Delete Successfully", Toast.LENGTH_SHORT).show();
                     progressDialog.dismiss();

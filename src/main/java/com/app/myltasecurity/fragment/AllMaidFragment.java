@@ -184,16 +184,22 @@ public class AllMaidFragment extends BaseFragment implements OnCustomItemClicLis
         apiInterface.MaidData("maid/list-society-maids", AppUtils.getAppToken(mActivity) ,contentHeader, AppSignHeader , en, allMaidModel ).enqueue(new Callback<AllMaidRecieveModel>() {
             @Override
             public void onResponse(Call<AllMaidRecieveModel> call, final Response<AllMaidRecieveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 // The list is emptied before the result is checked, so a response with success
                 // other than 1 still clears it.
                 MaidData.clear();
+                // The adapter shows its own copy of the rows, so the emptied list needs a new one.
+                recyclerView.setAdapter(new AllMaidAdapter(mActivity, MaidData, AllMaidFragment.this));
                 MaidCycle.setVisibility(View.VISIBLE);
                 AllMaidRecieveModel model= response.body();
                 // In this response success is compared as a number, unlike the delete response,
                 // which compares a string.
                 if(model.getCommandResult().getSuccess()==1){
                      if (model.getCommandResult().getData()!=null){
-                         // The adapter shares this list. Click positions index into it, so it must
+                         // The adapter copies this list. Click positions index into it, so it must
                          // match what the adapter shows.
                          MaidData.addAll(response.body().getCommandResult().getData().getSocietyMaids());
                          allMaidAdapter = new AllMaidAdapter(mActivity, MaidData, AllMaidFragment.this);
@@ -241,7 +247,12 @@ public class AllMaidFragment extends BaseFragment implements OnCustomItemClicLis
         apiInterface.MaidData("maid/list-society-maids", AppUtils.getAppToken(mActivity) ,contentHeader, AppSignHeader , en, allMaidModel ).enqueue(new Callback<AllMaidRecieveModel>() {
             @Override
             public void onResponse(Call<AllMaidRecieveModel> call, final Response<AllMaidRecieveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 MaidData.clear();
+                recyclerView.setAdapter(new AllMaidAdapter(mActivity, MaidData, AllMaidFragment.this));
                 MaidCycle.setVisibility(View.VISIBLE);
                 AllMaidRecieveModel model= response.body();
                 if(model.getCommandResult().getSuccess()==1){
@@ -332,6 +343,10 @@ public class AllMaidFragment extends BaseFragment implements OnCustomItemClicLis
         apiInterface.DeleteMaid("maid/delete-maid", AppUtils.getAppToken(mActivity) ,contentHeader, AppSignHeader , en, deleteMaidModel ).enqueue(new Callback<DeleteRecieveModel>() {
             @Override
             public void onResponse(Call<DeleteRecieveModel> call, Response<DeleteRecieveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
 
                 // success is compared here as a string, case-insensitively, against "1".
                 if (response.body().getCommandResult().getSuccess().equalsIgnoreCase("1")){

@@ -198,14 +198,19 @@ public class AllMaintenanceFragment extends BaseFragment implements OnCustomItem
         allMaintenanceStaffRecieveModelCall.enqueue(new Callback<AllMaintenanceStaffRecieveModel>() {
             @Override
             public void onResponse(Call<AllMaintenanceStaffRecieveModel> call, Response<AllMaintenanceStaffRecieveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 AllMaintenanceStaffRecieveModel allMaintenanceStaffRecieveModel = response.body();
                 // StaffData is emptied before the success check, so a non-success reply still
-                // clears the list the current adapter holds.
+                // clears the list.
                 StaffData.clear();
+                // The adapter shows its own copy of the rows, so the emptied list needs a new one.
+                recyclerView.setAdapter(new AllMaintananceStaffAdapter(mActivity, StaffData, AllMaintenanceFragment.this));
                 if (allMaintenanceStaffRecieveModel.getCommandResult().getSuccess() == 1) {
                     StaffData.addAll(response.body().getCommandResult().getData().getSocietyMaintenanceStaffs());
-                    // A new adapter is created on every success; it receives StaffData itself, not
-                    // a copy.
+                    // A new adapter is created on every success; it keeps a copy of StaffData.
                     mAllMaintananceStaffAdapter = new AllMaintananceStaffAdapter(mActivity, StaffData,AllMaintenanceFragment.this);
                     // position is the field, always 0 here, so this logs the first id only when
                     // the list is non-empty.
@@ -263,8 +268,13 @@ public class AllMaintenanceFragment extends BaseFragment implements OnCustomItem
         allMaintenanceStaffRecieveModelCall.enqueue(new Callback<AllMaintenanceStaffRecieveModel>() {
             @Override
             public void onResponse(Call<AllMaintenanceStaffRecieveModel> call, Response<AllMaintenanceStaffRecieveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 AllMaintenanceStaffRecieveModel allMaintenanceStaffRecieveModel = response.body();
                 StaffData.clear();
+                recyclerView.setAdapter(new AllMaintananceStaffAdapter(mActivity, StaffData, AllMaintenanceFragment.this));
                 if (allMaintenanceStaffRecieveModel.getCommandResult().getSuccess() == 1) {
                     StaffData.addAll(response.body().getCommandResult().getData().getSocietyMaintenanceStaffs());
                     mAllMaintananceStaffAdapter = new AllMaintananceStaffAdapter(mActivity, StaffData,AllMaintenanceFragment.this);
@@ -355,6 +365,10 @@ public class AllMaintenanceFragment extends BaseFragment implements OnCustomItem
         deleteMaintenaceStaffReceiveModelCall.enqueue(new Callback<DeleteMaintenaceStaffReceiveModel>() {
             @Override
             public void onResponse(Call<DeleteMaintenaceStaffReceiveModel> call, Response<DeleteMaintenaceStaffReceiveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 // success is compared here as the string "1", whereas the list response compares
                 // it as the number 1.
                 if (response.body().getCommandResult().getSuccess().equalsIgnoreCase("1")) {

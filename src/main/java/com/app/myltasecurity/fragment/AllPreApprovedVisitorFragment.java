@@ -166,6 +166,10 @@ public class AllPreApprovedVisitorFragment extends BaseFragment implements OnCus
                 .enqueue(new Callback<AllPreApprovedVisitorReciveModel>() {
                     @Override
                     public void onResponse(Call<AllPreApprovedVisitorReciveModel> call, Response<AllPreApprovedVisitorReciveModel> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new Throwable(response.message()));
+                            return;
+                        }
                         // The list is emptied before the result is checked, so a non-success
                         // response also leaves VisitorData empty.
                         VisitorData.clear();
@@ -208,7 +212,14 @@ public class AllPreApprovedVisitorFragment extends BaseFragment implements OnCus
                 .enqueue(new Callback<AllPreApprovedVisitorReciveModel>() {
                     @Override
                     public void onResponse(Call<AllPreApprovedVisitorReciveModel> call, Response<AllPreApprovedVisitorReciveModel> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new Throwable(response.message()));
+                            return;
+                        }
                         VisitorData.clear();
+                        if (allPreApprovedVisitorAdapter != null) {
+                            allPreApprovedVisitorAdapter.notifyDataSetChanged();
+                        }
                         AllPreApprovedVisitorReciveModel model = response.body();
                         Log.d("Response",""+response.toString());
                         if (model.getCommandResult().getSuccess() == 1 ) {
@@ -259,9 +270,16 @@ public class AllPreApprovedVisitorFragment extends BaseFragment implements OnCus
                 .enqueue(new Callback<ScheduleReceiveModel>() {
                     @Override
                     public void onResponse(Call<ScheduleReceiveModel> call, Response<ScheduleReceiveModel> response) {
-                        // The list is emptied on any response. It is refilled only when the allow
-                        // succeeds and the reload below runs.
+                        if (response.body() == null) {
+                            onFailure(call, new Throwable(response.message()));
+                            return;
+                        }
+                        // The list is emptied on any reply with a body. It is refilled only when
+                        // the allow succeeds and the reload below runs.
                         VisitorData.clear();
+                        if (allPreApprovedVisitorAdapter != null) {
+                            allPreApprovedVisitorAdapter.notifyDataSetChanged();
+                        }
                         ScheduleReceiveModel scheduleReceiveModel = response.body();
                         if (scheduleReceiveModel.getCommandResult().getSuccess() == 1) {
                             Toast.makeText(mActivity,scheduleReceiveModel.getCommandResult().getMessage(), Toast.LENGTH_SHORT).show();

@@ -164,6 +164,10 @@ public class AllVisitorFragment extends BaseFragment implements OnCustomItemClic
                 .enqueue(new Callback<All_VisitorRecieveModel>() {
                     @Override
                     public void onResponse(Call<All_VisitorRecieveModel> call, Response<All_VisitorRecieveModel> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new Throwable(response.message()));
+                            return;
+                        }
                         // The list is emptied before success is checked, so a non-success response
                         // leaves it empty.
                         VisitorData.clear();
@@ -203,7 +207,14 @@ public class AllVisitorFragment extends BaseFragment implements OnCustomItemClic
                 .enqueue(new Callback<All_VisitorRecieveModel>() {
                     @Override
                     public void onResponse(Call<All_VisitorRecieveModel> call, Response<All_VisitorRecieveModel> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new Throwable(response.message()));
+                            return;
+                        }
                         VisitorData.clear();
+                        if (allVisitorAdapter != null) {
+                            allVisitorAdapter.notifyDataSetChanged();
+                        }
                         All_VisitorRecieveModel model = response.body();
                         Log.d("Response",response.toString());
                         if (model.getCommandResult().getSuccess() == 1 ) {
@@ -248,9 +259,16 @@ public class AllVisitorFragment extends BaseFragment implements OnCustomItemClic
                 .enqueue(new Callback<ScheduleReceiveModel>() {
                     @Override
                     public void onResponse(Call<ScheduleReceiveModel> call, Response<ScheduleReceiveModel> response) {
-                        // The list is emptied on any response. It is refilled only through the
-                        // reload on success.
+                        if (response.body() == null) {
+                            onFailure(call, new Throwable(response.message()));
+                            return;
+                        }
+                        // The list is emptied on any reply with a body. It is refilled only
+                        // through the reload on success.
                         VisitorData.clear();
+                        if (allVisitorAdapter != null) {
+                            allVisitorAdapter.notifyDataSetChanged();
+                        }
                         ScheduleReceiveModel scheduleReceiveModel = response.body();
                         if (scheduleReceiveModel.getCommandResult().getSuccess() == 1) {
                             Toast.makeText(mActivity,scheduleReceiveModel.getCommandResult().getMessage(), Toast.LENGTH_SHORT).show();

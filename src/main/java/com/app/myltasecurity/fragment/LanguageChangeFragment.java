@@ -84,6 +84,10 @@ public class LanguageChangeFragment extends BaseFragment implements OnCustomItem
         apiInterface.getLanguage().enqueue(new Callback<LangaugeListModel>() {
             @Override
             public void onResponse(Call<LangaugeListModel> call, Response<LangaugeListModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 LangaugeListModel langaugeListModel = response.body();
                 Log.d("response", response.toString());
                 // Success is signalled by a value equal to 1. Any other value shows a generic
@@ -91,8 +95,9 @@ public class LanguageChangeFragment extends BaseFragment implements OnCustomItem
                 if (langaugeListModel.getCommandResult().getSuccess().equals(1)) {
 
                     Log.d("language", langaugeListModel.getCommandResult().getMessage());
-                    // Appends to the field list, whose positions are the ones the adapter and
-                    // onItemClickListener use.
+                    // Refills the field list, whose positions are the ones the adapter and
+                    // onItemClickListener use. The list outlives the view, so it is cleared first.
+                    languageList.clear();
                     languageList.addAll(langaugeListModel.getCommandResult().getData().getLanguages());
                     Log.d("Size", languageList.size() + "");
                     Toast.makeText(mActivity, "get All language", Toast.LENGTH_SHORT).show();
@@ -167,6 +172,10 @@ public class LanguageChangeFragment extends BaseFragment implements OnCustomItem
         apiInterface.changelanguage("user/modify-preferred-language", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, languageChangeModel).enqueue(new Callback<LanguageChangeReceieveModel>() {
             @Override
             public void onResponse(Call<LanguageChangeReceieveModel> call, Response<LanguageChangeReceieveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 LanguageChangeReceieveModel languageChangeReceieveModel = response.body();
 
                 if (languageChangeReceieveModel.getCommandResult().getSuccess().equals(1)) {

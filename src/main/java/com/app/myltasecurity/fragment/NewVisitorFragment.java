@@ -242,6 +242,10 @@ public class NewVisitorFragment extends BaseFragment {
         apiInterface.WingsData("society/list-society-wings", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, Model).enqueue(new Callback<WingsRecieveModel>() {
             @Override
             public void onResponse(Call<WingsRecieveModel> call, Response<WingsRecieveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
 
                 WingsRecieveModel RecieveModel = response.body();
                 // WingsModel here is the list field, and every wings response overwrites it. The
@@ -281,6 +285,10 @@ public class NewVisitorFragment extends BaseFragment {
         apiInterface.WingsData("society/list-society-wings", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, Model).enqueue(new Callback<WingsRecieveModel>() {
             @Override
             public void onResponse(Call<WingsRecieveModel> call, Response<WingsRecieveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
 
                 WingsRecieveModel RecieveModel = response.body();
                 WingsModel = RecieveModel.getCommandResult().getData().getSocietyWings();
@@ -312,6 +320,10 @@ public class NewVisitorFragment extends BaseFragment {
         apiInterface.WingsData("society/list-society-wings", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, Model).enqueue(new Callback<WingsRecieveModel>() {
             @Override
             public void onResponse(Call<WingsRecieveModel> call, Response<WingsRecieveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
 
                 WingsRecieveModel RecieveModel = response.body();
                 WingsModel = RecieveModel.getCommandResult().getData().getSocietyWings();
@@ -345,6 +357,10 @@ public class NewVisitorFragment extends BaseFragment {
         apiInterface.getRole().enqueue(new Callback<RoleModel>() {
             @Override
             public void onResponse(Call<RoleModel> call, Response<RoleModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 RoleModel RecieveModel = response.body();
                 VisitModel = RecieveModel.getCommandResult().getData().getVisitPurposes();
                 VisitPurposesName.clear();
@@ -604,7 +620,9 @@ public class NewVisitorFragment extends BaseFragment {
                 Log.d("DataCheck", SWingsId + "," + SWingsId1 + "," + SWingsId2 + "," + SFlatId + "," + SFlatId1 + "," + SFlatId);
                 if (checkcondition()) {
 
-                    FlatList();
+                    if (!FlatList()) {
+                        break;
+                    }
 
 
                     // Built only after checkcondition passes, which also fills v_Name, v_Contact
@@ -771,6 +789,9 @@ public class NewVisitorFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
 
         // Every path leads to mFileTemp. The camera writes into it, a gallery pick is copied into
         // it, and cropping starts on its path. The preview and the upload both read that file.
@@ -845,6 +866,10 @@ public class NewVisitorFragment extends BaseFragment {
         apiInterface.uploadImage(body, name).enqueue(new Callback<UploadFileReceiveModel>() {
             @Override
             public void onResponse(Call<UploadFileReceiveModel> call, Response<UploadFileReceiveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
 
                 UploadFileReceiveModel model = response.body();
                 Log.d("Response", "" + response.toString());
@@ -890,6 +915,10 @@ public class NewVisitorFragment extends BaseFragment {
         apiInterface.visitiorData("visitor/add-visitor-at-gate", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, VisitorModel).enqueue(new Callback<VisitorRecieveModel>() {
             @Override
             public void onResponse(Call<VisitorRecieveModel> call, Response<VisitorRecieveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 VisitorRecieveModel model = response.body();
                 Log.d("Response", model.getCommandResult().getSuccess().toString());
                 if (model.getCommandResult().getSuccess() == 1) {
@@ -915,23 +944,26 @@ public class NewVisitorFragment extends BaseFragment {
 
 // To get the list of Flats
 
-    private void FlatList()
+    private boolean FlatList()
 
     {
-        // Each row adds one Flats entry with the wing and flat ids its spinners worked out.
+        // Each row whose wing is chosen adds one Flats entry with the wing and flat ids its
+        // spinners worked out. Returns false, sending nothing, when the first row has no wing.
+        mFlatsList.clear();
         VisitorModel.Flats flats = new VisitorModel.Flats("Ravi", "Mehta");
 
         if (FlatName.size()==0){
             Toast.makeText(mActivity,"Please Add Visitor",Toast.LENGTH_SHORT).show();
+            return false;
         }
-        else if (WingsName1.size() == 0 && FlatName1.size() == 0 && WingsName2.size() == 0 && FlatName2.size() == 0) {
+        else if (FlatName1.size() == 0 && FlatName2.size() == 0) {
             flats.setWingId(SWingsId);
             flats.setFlatId(SFlatId);
             mFlatsList.add(flats);
 
         }
 
-        else if ( WingsName2.size() == 0 && FlatName2.size() == 0) {
+        else if (FlatName2.size() == 0) {
             flats.setWingId(SWingsId);
             flats.setFlatId(SFlatId);
             mFlatsList.add(flats);
@@ -940,19 +972,22 @@ public class NewVisitorFragment extends BaseFragment {
             flats.setFlatId(SFlatId1);
             mFlatsList.add(flats);
 
-        } else if (WingsName.size() != 0 && FlatName.size() != 0 && WingsName1.size() != 0 && FlatName1.size() != 0 && WingsName2.size() != 0 && FlatName2.size() != 0) {
+        } else {
             flats.setWingId(SWingsId);
             flats.setFlatId(SFlatId);
             mFlatsList.add(flats);
-            flats = new VisitorModel.Flats("Ravi", "Mehta");
-            flats.setWingId(SWingsId1);
-            flats.setFlatId(SFlatId1);
-            mFlatsList.add(flats);
+            if (FlatName1.size() != 0) {
+                flats = new VisitorModel.Flats("Ravi", "Mehta");
+                flats.setWingId(SWingsId1);
+                flats.setFlatId(SFlatId1);
+                mFlatsList.add(flats);
+            }
             flats = new VisitorModel.Flats("Ravi", "Mehta");
             flats.setWingId(SWingsId2);
             flats.setFlatId(SFlatId2);
             mFlatsList.add(flats);
         }
+        return true;
 
     }
 

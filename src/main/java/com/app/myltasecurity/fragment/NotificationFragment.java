@@ -139,6 +139,10 @@ public class NotificationFragment extends BaseFragment implements OnCustomItemCl
         apiInterface.Notification("list-user-notification",AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, notificationModel).enqueue(new Callback<NotificationReceiveModel>() {
             @Override
             public void onResponse(Call<NotificationReceiveModel> call, Response<NotificationReceiveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 // The list is cleared before the reply is read, so each reply replaces the
                 // previous notifications instead of appending to them.
                 notificationList.clear();

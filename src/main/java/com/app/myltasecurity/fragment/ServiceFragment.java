@@ -168,9 +168,16 @@ public class ServiceFragment extends BaseFragment implements OnCustomItemClicLis
         maintenanceServiceCall.enqueue(new Callback<MaintenanceServiceReceiveModel>() {
             @Override
             public void onResponse(Call<MaintenanceServiceReceiveModel> call, Response<MaintenanceServiceReceiveModel> response) {
-                // The list is cleared on every response, including one that is not a success. A
-                // new adapter is only set on success.
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
+                // The list is cleared on every reply with a body, including one that is not a
+                // success. A new adapter is only set on success.
                 serviceList.clear();
+                if (mRvBookingList.getAdapter() != null) {
+                    mRvBookingList.getAdapter().notifyDataSetChanged();
+                }
                 MaintenanceServiceReceiveModel Service = response.body();
 
                 Log.d("responseUpdate", "" + response.toString());
@@ -217,6 +224,10 @@ public class ServiceFragment extends BaseFragment implements OnCustomItemClicLis
         acceptMaintenanceServiceCall.enqueue(new Callback<AcceptMaintenanceReceiveServiceLead>() {
             @Override
             public void onResponse(Call<AcceptMaintenanceReceiveServiceLead> call, Response<AcceptMaintenanceReceiveServiceLead> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
 
                 AcceptMaintenanceReceiveServiceLead AcceptService = response.body();
                 Log.d("responseUpdate", "" + response.toString());
@@ -253,6 +264,10 @@ public class ServiceFragment extends BaseFragment implements OnCustomItemClicLis
         rejectMaintenanceCall.enqueue(new Callback<RejectMaintenanceReceiveModel>() {
             @Override
             public void onResponse(Call<RejectMaintenanceReceiveModel> call, Response<RejectMaintenanceReceiveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 RejectMaintenanceReceiveModel rejectService = response.body();
                 Log.d("responseUpdate", "" + response.toString());
                 Log.d("Success", rejectService.getCommandResult().getMessage());

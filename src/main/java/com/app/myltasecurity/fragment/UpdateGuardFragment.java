@@ -228,6 +228,10 @@ public class UpdateGuardFragment extends BaseFragment {
                 enqueue(new Callback<UpdateGuardReceiveModel>() {
                     @Override
                     public void onResponse(Call<UpdateGuardReceiveModel> call, Response<UpdateGuardReceiveModel> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new Throwable(response.message()));
+                            return;
+                        }
                         UpdateGuardReceiveModel updateGuardReceiveModel = response.body();
                         Log.d("responseUpdateMaid", "" + response.toString());
                         Log.d("Success", updateGuardReceiveModel.getCommandResult().getSuccess());
@@ -426,6 +430,10 @@ public class UpdateGuardFragment extends BaseFragment {
                     @RequiresApi(api = Build.VERSION_CODES.O)
                     @Override
                     public void onResponse(Call<OtpRecieveModel> call, Response<OtpRecieveModel> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new Throwable(response.message()));
+                            return;
+                        }
                         OtpRecieveModel OtpRecieve = response.body();
                         Log.d("response2", "" + response.toString());
                         if (OtpRecieve.getCommandResult().getSuccess().equals("1")) {
@@ -491,6 +499,10 @@ public class UpdateGuardFragment extends BaseFragment {
                 .enqueue(new Callback<UpdateGuardReceiveModel>() {
                     @Override
                     public void onResponse(Call<UpdateGuardReceiveModel> call, Response<UpdateGuardReceiveModel> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new Throwable(response.message()));
+                            return;
+                        }
                         UpdateGuardReceiveModel UpdateMaidReceieve = response.body();
                         Log.d("responseUpdateMaid", "" + response.toString());
                         Log.d("Success", UpdateMaidReceieve.getCommandResult().getSuccess());
@@ -587,6 +599,9 @@ public class UpdateGuardFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
 
         switch (requestCode) {
             case REQUEST_CODE_GALLERY:
@@ -639,6 +654,10 @@ public class UpdateGuardFragment extends BaseFragment {
         apiInterface.uploadImage(body, descBody).enqueue(new Callback<UploadFileReceiveModel>() {
             @Override
             public void onResponse(Call<UploadFileReceiveModel> call, Response<UploadFileReceiveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 UploadFileReceiveModel UploadFileReceive = response.body();
                 Log.d("Response", "" + response.toString());
                 Log.d("Success", "" + UploadFileReceive.getCommandResult().getMessage());

@@ -214,7 +214,7 @@ public class UpdateMaidFragment extends BaseFragment {
        if(CheckCondition()){
           updateMaidModel = new UpdateMaidModel(AppUtils.getUserId(mActivity),
                   AppUtils.getmiid(mActivity),AppUtils.getSocietyID(mActivity),
-                  MaidId,Name,contact,Address,"https://files.example/images/maid_placeholder.png", "MAID");
+                  MaidId,Name,contact,Address,Url,"https://files.example/images/maid_placeholder.png", "MAID");
           UpdateMaidWithoutOtp(updateMaidModel);
        }
     }
@@ -329,7 +329,7 @@ public class UpdateMaidFragment extends BaseFragment {
                     if (Otpmatch.equals(first1 + second1 + third1 + fourth1)) {
                      updateMaidModel = new UpdateMaidModel(AppUtils.getUserId(mActivity),
                              AppUtils.getmiid(mActivity),AppUtils.getSocietyID(mActivity),
-                             MaidId,Name,contact,Address,"https://files.example/images/maid_placeholder.png", "MAID");
+                             MaidId,Name,contact,Address,Url,"https://files.example/images/maid_placeholder.png", "MAID");
                      UpdateMaid(updateMaidModel);
 
                    } else {
@@ -389,6 +389,10 @@ public class UpdateMaidFragment extends BaseFragment {
                     @RequiresApi(api = Build.VERSION_CODES.O)
                     @Override
                     public void onResponse(Call<OtpRecieveModel> call, Response<OtpRecieveModel> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new Throwable(response.message()));
+                            return;
+                        }
                         OtpRecieveModel otpRecieveModel = response.body();
                         Log.d("response2", "" + response.toString());
                         if (otpRecieveModel.getCommandResult().getSuccess().equals("1")) {
@@ -458,6 +462,10 @@ public class UpdateMaidFragment extends BaseFragment {
                 contentHeader, AppSignHeader, en, updateMaidModel).enqueue(new Callback<UpdateMaidReceiveModel>() {
             @Override
             public void onResponse(Call<UpdateMaidReceiveModel> call, Response<UpdateMaidReceiveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 UpdateMaidReceiveModel model=response.body();
                 Log.d("responseUpdateMaid",""+response.toString());
                 Log.d("Success",model.getCommandResult().getSuccess());
@@ -493,6 +501,10 @@ public class UpdateMaidFragment extends BaseFragment {
                 contentHeader, AppSignHeader, en, model).enqueue(new Callback<UpdateMaidReceiveModel>() {
             @Override
             public void onResponse(Call<UpdateMaidReceiveModel> call, Response<UpdateMaidReceiveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 UpdateMaidReceiveModel model=response.body();
                 Log.d("responseUpdateMaid",""+response.toString());
                         Log.d("Success",model.getCommandResult().getSuccess());
@@ -593,6 +605,9 @@ public class UpdateMaidFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
         super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
         switch (requestCode) {
             case REQUEST_CODE_GALLERY:
                 try {
@@ -642,6 +657,10 @@ public class UpdateMaidFragment extends BaseFragment {
 
             @Override
             public void onResponse(Call<UploadFileReceiveModel> call, Response<UploadFileReceiveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 UploadFileReceiveModel model =response.body();
                 Log.d("Response", "" + response.toString());
                 Log.d("Success", "" + model.getCommandResult().getMessage());

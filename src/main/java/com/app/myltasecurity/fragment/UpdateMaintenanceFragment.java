@@ -239,6 +239,10 @@ public class UpdateMaintenanceFragment extends BaseFragment {
         call.enqueue(new Callback<UpdateMaintenanceStaffReceiveModel>() {
             @Override
             public void onResponse(Call<UpdateMaintenanceStaffReceiveModel> call, Response<UpdateMaintenanceStaffReceiveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 UpdateMaintenanceStaffReceiveModel updateMaintenanceStaffReceiveModel= response.body();
                 Log.d("responseUpdate","" + response.toString());
                 Log.d("Success",updateMaintenanceStaffReceiveModel.getCommandResult().getSuccess());
@@ -427,6 +431,10 @@ public class UpdateMaintenanceFragment extends BaseFragment {
             @RequiresApi(api = Build.VERSION_CODES.O)
             @Override
             public void onResponse(Call<OtpRecieveModel> call, Response<OtpRecieveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 OtpRecieveModel otpRecieveModel = response.body();
                 Log.d("response2","" + response.toString());
 
@@ -502,6 +510,10 @@ public class UpdateMaintenanceFragment extends BaseFragment {
         call.enqueue(new Callback<UpdateMaintenanceStaffReceiveModel>() {
             @Override
             public void onResponse(Call<UpdateMaintenanceStaffReceiveModel> call, Response<UpdateMaintenanceStaffReceiveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 UpdateMaintenanceStaffReceiveModel updateMaintenanceStaffReceiveModel= response.body();
                 Log.d("responseUpdate","" + response.toString());
                 Log.d("Success",updateMaintenanceStaffReceiveModel.getCommandResult().getSuccess());
@@ -597,6 +609,9 @@ public class UpdateMaintenanceFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
 
         switch (requestCode) {
             case REQUEST_CODE_GALLERY:
@@ -650,6 +665,10 @@ public class UpdateMaintenanceFragment extends BaseFragment {
         call.enqueue(new Callback<UploadFileReceiveModel>() {
             @Override
             public void onResponse(Call<UploadFileReceiveModel> call, Response<UploadFileReceiveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 UploadFileReceiveModel fileUpdate=response.body();
                 Log.d("Response","" + response.toString());
                 Log.d("Success", "" + fileUpdate.getCommandResult().getMessage());

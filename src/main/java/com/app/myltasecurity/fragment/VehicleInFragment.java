@@ -213,6 +213,10 @@ public class VehicleInFragment extends BaseFragment implements VehicleInout {
                 .enqueue(new Callback<VehicleOutReceiveModel>() {
                     @Override
                     public void onResponse(Call<VehicleOutReceiveModel> call, Response<VehicleOutReceiveModel> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new Throwable(response.message()));
+                            return;
+                        }
                         // Cleared before the result is checked, so repeated reloads never
                         // duplicate entries.
                         VehiclInList.clear();
@@ -251,6 +255,10 @@ public class VehicleInFragment extends BaseFragment implements VehicleInout {
                 .enqueue(new Callback<VehicleOutReceiveModel>() {
                     @Override
                     public void onResponse(Call<VehicleOutReceiveModel> call, Response<VehicleOutReceiveModel> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new Throwable(response.message()));
+                            return;
+                        }
                         VehiclInList.clear();
                         VehicleOutReceiveModel vehicleInReceiveModel = response.body();
                         if (vehicleInReceiveModel.getCommandResult().getSuccess() == 1) {
@@ -304,6 +312,10 @@ public class VehicleInFragment extends BaseFragment implements VehicleInout {
                 .enqueue(new Callback<VehicleAddInOutReceiveModel>() {
                     @Override
                     public void onResponse(Call<VehicleAddInOutReceiveModel> call, Response<VehicleAddInOutReceiveModel> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new Throwable(response.message()));
+                            return;
+                        }
                         VehicleAddInOutReceiveModel vehicleAddInOutReceiveModel = response.body();
                         Log.d("Constraints", "onResponse:" + response.toString());
                         if (vehicleAddInOutReceiveModel.getCommandResult().getSuccess() == 1) {

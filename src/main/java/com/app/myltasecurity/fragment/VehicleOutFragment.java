@@ -160,6 +160,10 @@ public class VehicleOutFragment extends BaseFragment implements VehicleInout {
                 .enqueue(new Callback<VehicleInReceiveModel>() {
                     @Override
                     public void onResponse(Call<VehicleInReceiveModel> call, Response<VehicleInReceiveModel> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new Throwable(response.message()));
+                            return;
+                        }
                         VehicleList = new ArrayList<>();
                         VehicleList.clear();
                         VehicleInReceiveModel vehicleOutReceiveModel = response.body();
@@ -196,6 +200,10 @@ public class VehicleOutFragment extends BaseFragment implements VehicleInout {
                 .enqueue(new Callback<VehicleInReceiveModel>() {
                     @Override
                     public void onResponse(Call<VehicleInReceiveModel> call, Response<VehicleInReceiveModel> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new Throwable(response.message()));
+                            return;
+                        }
                         VehicleList = new ArrayList<>();
                         VehicleInReceiveModel vehicleOutReceiveModel = response.body();
                         if (vehicleOutReceiveModel.getCommandResult().getSuccess() == 1) {
@@ -284,6 +292,10 @@ public class VehicleOutFragment extends BaseFragment implements VehicleInout {
                 .enqueue(new Callback<VehicleAddInOutReceiveModel>() {
                     @Override
                     public void onResponse(Call<VehicleAddInOutReceiveModel> call, Response<VehicleAddInOutReceiveModel> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new Throwable(response.message()));
+                            return;
+                        }
                         VehicleAddInOutReceiveModel vehicleAddInOutReceiveModel = response.body();
                         Log.d(TAG, "onResponse:" + response.toString());
                         if (vehicleAddInOutReceiveModel.getCommandResult().getSuccess() == 1) {

@@ -1,7 +1,7 @@
 package com.app.myltasecurity.Model.MaidModel;
 
 /**
- * Update request. It has no maidPic or maidIdPic field, so this call sends no picture values, and
+ * Update request. maidPic is the photo uploaded on the update screen, null when none was, and
  * maidId picks the record.
  */
 public class UpdateMaidModel {
@@ -14,10 +14,11 @@ public class UpdateMaidModel {
     private String maidName;
     private String maidMobile;
     private String maidAddress;
+    private String maidPic;
     private String subSectionIconUrl;
     private String subSectionCode;
 
-    public UpdateMaidModel(String loggedInUserId, String loggedInUserIdString, String societyId, String maidId, String maidName, String maidMobile, String maidAddress, String subSectionIconUrl, String subSectionCode) {
+    public UpdateMaidModel(String loggedInUserId, String loggedInUserIdString, String societyId, String maidId, String maidName, String maidMobile, String maidAddress, String maidPic, String subSectionIconUrl, String subSectionCode) {
         this.loggedInUserId = loggedInUserId;
         this.loggedInUserIdString = loggedInUserIdString;
         this.societyId = societyId;
@@ -25,6 +26,7 @@ public class UpdateMaidModel {
         this.maidName = maidName;
         this.maidMobile = maidMobile;
         this.maidAddress = maidAddress;
+        this.maidPic = maidPic;
         this.subSectionIconUrl = subSectionIconUrl;
         this.subSectionCode = subSectionCode;
     }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists events with dates and a publish dot. It has no filter and holds its own copy of the list.
+ * Lists events with dates and a publish dot. It has no filter and shows the caller's list itself.
  */
 public class Event_Adapter_List extends RecyclerView.Adapter<Event_Adapter_List.Notice> {
 
@@ -37,7 +37,7 @@ public class Event_Adapter_List extends RecyclerView.Adapter<Event_Adapter_List.
         // A null list gives zero rows.
         if (Notice_List != null) {
 
-            this.Notice_List = new ArrayList<>(Notice_List);
+            this.Notice_List = Notice_List;
         } else {
             this.Notice_List = new ArrayList<>();
         }
@@ -82,8 +82,8 @@ public class Event_Adapter_List extends RecyclerView.Adapter<Event_Adapter_List.
             }
 
         }
-        // Only the position and action code 1 are reported, so the caller must look the event up
-        // in its own list. That list needs the same order as the copy held here.
+        // Only the position and action code 1 are reported, so the caller looks the event up in
+        // its own list, the one shown here.
         holder.edit.setOnClickListener(v -> {
 
             onCustomItemClicListener.onItemClickListener(position, 1);

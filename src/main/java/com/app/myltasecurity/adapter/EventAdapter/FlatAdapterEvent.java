@@ -87,8 +87,9 @@ public class FlatAdapterEvent extends RecyclerView.Adapter<FlatAdapterEvent.Flat
         }
 
         holder.checkBox.setTag(FlatList.get(position));
-        // Checked state comes from the model before this row's listener is attached, so restoring
-        // it does not run this row's toggle.
+        // Checked state comes from the model before this row's listener is attached, and the
+        // listener of the row's earlier bind is dropped first, so restoring it runs no toggle.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(FlatList.get(position).getSelected());
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

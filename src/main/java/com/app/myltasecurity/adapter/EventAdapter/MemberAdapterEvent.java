@@ -73,6 +73,7 @@ public class MemberAdapterEvent extends RecyclerView.Adapter<MemberAdapterEvent.
 
         holder.checkBox.setTag(MemberList.get(position));
         // Restoring the box from the model keeps recycled rows showing their own member's state.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(MemberList.get(position).getSelected());
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

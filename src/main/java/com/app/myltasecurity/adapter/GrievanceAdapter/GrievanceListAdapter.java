@@ -33,10 +33,11 @@ public class GrievanceListAdapter extends RecyclerView.Adapter<GrievanceListAdap
         this.onCustomItemClicListener = onCustomItemClicListener;
         this.context = context;
         this.grievanceList= grievanceList;
-        // Stores a copy of the caller's list, so later changes to that list do not show here. A
-        // null list becomes an empty one and the adapter shows no rows.
+        // Keeps the caller's list itself, so the rows are the ones its click positions index; the
+        // caller notifies after changing it. A null list becomes an empty one and the adapter
+        // shows no rows.
         if (grievances!=null){
-            this.grievanceList = new ArrayList<>(grievances);
+            this.grievanceList = grievances;
         }else {
             this.grievanceList = new ArrayList<>();
         }

@@ -66,6 +66,7 @@ public class FlatAdapter extends RecyclerView.Adapter<FlatAdapter.Flat> {
 
         holder.checkBox.setTag(FlatList.get(position));
         // The checkbox state is taken from the model's selected flag, not kept in the view.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(FlatList.get(position).getSelected());
 
         // Toggles the model flag rather than reading isChecked, and moves the count by one. For

@@ -58,6 +58,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.Member> {
         }
 
         holder.checkBox.setTag(MemberList.get(position));
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(MemberList.get(position).getSelected());
 
         // Flips the member's selected flag and moves position1 by one. No callback is made, so

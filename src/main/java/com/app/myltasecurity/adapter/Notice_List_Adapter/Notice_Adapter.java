@@ -29,13 +29,14 @@ public class Notice_Adapter extends RecyclerView.Adapter<Notice_Adapter.Notice> 
         private OnCustomItemClicListener onCustomItemClicListener;
 
     /**
-     * Stores a copy of the given list; null becomes an empty list.
+     * Shows the given list itself, so the caller's changes show after a notify; null becomes an
+     * empty list.
      */
     public Notice_Adapter(Context context, List<AllListReceiveNoticeModel.CommandResult.Notice> Notice_List, OnCustomItemClicListener clicListener){
             this.context = context;
             this.onCustomItemClicListener = clicListener;
             if (Notice_List!=null){
-                this.Notice_List = new ArrayList<>(Notice_List);
+                this.Notice_List = Notice_List;
 
             }else{
                 this.Notice_List=new ArrayList<>();

@@ -64,6 +64,7 @@ class BlockAdapter extends RecyclerView.Adapter<BlockAdapter.SelectBlock> {
             holder.textView.setText(item.getWing());
         }
         holder.checkBox.setTag(BlockList.get(position));
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(BlockList.get(position).getSelected());
         holder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -94,7 +94,9 @@ public class EventListFragment extends BaseFragment implements OnCustomItemClicL
                 builder.setMessage("Are you sure that you want to remove it?");
                 builder.setPositiveButton("remove", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        eventcycle.getAdapter().notifyItemRemoved(row);
+                        // The row is only redrawn here; it leaves the list with the reload after
+                        // the server has deleted it.
+                        eventcycle.getAdapter().notifyItemChanged(row);
                         // The id is that of the swiped row, whose position was read at the swipe,
                         // before the rebind below could move the holder. This happens before the
                         // reload replaces NoticeList.
@@ -167,15 +169,22 @@ public class EventListFragment extends BaseFragment implements OnCustomItemClicL
         deleteRecieveNoticeModelCall.enqueue(new Callback<DeleteRecieveNoticeModel>() {
             @Override
             public void onResponse(Call<DeleteRecieveNoticeModel> call, Response<DeleteRecieveNoticeModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
 
-                // NoticeList is emptied on any HTTP response, before success is checked. Only the
-                // reload on success fills it again.
+                // NoticeList is emptied on any response with a body, before success is checked.
+                // Only the reload on success fills it again.
                 NoticeList.clear();
+                if (event_adapter_list != null) {
+                    event_adapter_list.notifyDataSetChanged();
+                }
                 DeleteRecieveNoticeModel deleteRecieveNoticeModel = response.body();
                 Log.d("response", response.toString());
                 deleteRecieveNoticeModel.getCommandResult().getSuccess();
-                // Success is the string "1", compared ignoring case. A missing body or result
-                // makes this throw rather than take the else branch.
+                // Success is the string "1", compared ignoring case. A missing result makes this
+                // throw rather than take the else branch.
                 if (deleteRecieveNoticeModel.getCommandResult().getSuccess().equalsIgnoreCase("1")) {
                     Toast.makeText(mActivity, "Delete Notice SuccessFully", Toast.LENGTH_SHORT).show();
                     AllListEvent(allListEventModel);
@@ -248,9 +257,16 @@ public class EventListFragment extends BaseFragment implements OnCustomItemClicL
         allListEventReceiveModelCall.enqueue(new Callback<AllListEventReceiveModel>() {
             @Override
             public void onResponse(Call<AllListEventReceiveModel> call, Response<AllListEventReceiveModel> response) {
-                // Cleared on every response, so a failed result leaves the list empty until the
-                // next successful load.
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
+                // Cleared on every response with a body, so a failed result leaves the list empty
+                // until the next successful load.
                 NoticeList.clear();
+                if (event_adapter_list != null) {
+                    event_adapter_list.notifyDataSetChanged();
+                }
                 AllListEventReceiveModel allListEventReceiveModel = response.body();
                 Log.d("NoticeList", ""+response.toString());
                 Log.d("Success",""+allListEventReceiveModel.getCommandResult().getSuccess());

@@ -227,6 +227,10 @@ public class SelectBlockEvent extends BaseFragment implements OncustomClick {
         apiInterface.AddNotice("event/add-event", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, addNewEventModel).enqueue(new Callback<AddReceiveNoticeModel>() {
             @Override
             public void onResponse(Call<AddReceiveNoticeModel> call, Response<AddReceiveNoticeModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
 
                 AddReceiveNoticeModel responseAddEvent = response.body();
 
@@ -267,12 +271,18 @@ public class SelectBlockEvent extends BaseFragment implements OncustomClick {
         apiInterface.WingsData("society/list-society-wings", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, visitorData).enqueue(new Callback<WingsRecieveModel>() {
             @Override
             public void onResponse(Call<WingsRecieveModel> call, Response<WingsRecieveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
 
 
                 WingsRecieveModel wingsVisitor = response.body();
                 // The list is assigned before the success flag is checked, so it holds the server
-                // data even when "not update" is shown.
-                blockList = wingsVisitor.getCommandResult().getData().getSocietyWings();
+                // data even when "not update" is shown. A reply without data keeps the list.
+                if (wingsVisitor.getCommandResult().getData() != null) {
+                    blockList = wingsVisitor.getCommandResult().getData().getSocietyWings();
+                }
                 if (wingsVisitor.getCommandResult().getSuccess() == 1) {
                     Toast.makeText(mActivity, "All Block Data", Toast.LENGTH_SHORT).show();
                     BlockAdapter blockAdapter = new BlockAdapter(mActivity, blockList, SelectBlockEvent.this, 0);

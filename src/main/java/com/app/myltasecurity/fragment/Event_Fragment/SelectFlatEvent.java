@@ -207,6 +207,10 @@ public class SelectFlatEvent extends BaseFragment implements OncustomClick {
         apiInterface.AddNotice("event/add-event", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, addNewEventModel).enqueue(new Callback<AddReceiveNoticeModel>() {
             @Override
             public void onResponse(Call<AddReceiveNoticeModel> call, Response<AddReceiveNoticeModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
 
                 AddReceiveNoticeModel responseAddEvent = response.body();
 

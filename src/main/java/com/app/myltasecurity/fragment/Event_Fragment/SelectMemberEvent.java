@@ -189,6 +189,10 @@ public class SelectMemberEvent extends BaseFragment {
         apiInterface.AddNotice("event/add-event", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, addNoticeModel).enqueue(new Callback<AddReceiveNoticeModel>() {
             @Override
             public void onResponse(Call<AddReceiveNoticeModel> call, Response<AddReceiveNoticeModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
 
                 AddReceiveNoticeModel addReceiveNoticeModel = response.body();
                 Log.d("response", response.toString());

@@ -125,8 +125,15 @@ public class Grievance_list extends BaseFragment implements OnCustomItemClicList
                 contentHeader, AppSignHeader, en, model).enqueue(new Callback<GrievancelistReceiveModel>() {
             @Override
             public void onResponse(Call<GrievancelistReceiveModel> call, Response<GrievancelistReceiveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 GrievancelistReceiveModel model1 = response.body();
                 grievanceList.clear();
+                if (grievanceListAdapter != null) {
+                    grievanceListAdapter.notifyDataSetChanged();
+                }
                 if (model1.getCommandResult().getSuccess().equalsIgnoreCase("1")) {
                     if (model1.getCommandResult().getData() != null) {
                         grievanceList.addAll(model1.getCommandResult().getData().getGrievances());
@@ -204,6 +211,10 @@ public class Grievance_list extends BaseFragment implements OnCustomItemClicList
                 contentHeader, AppSignHeader, en, model).enqueue(new Callback<GrievanceReplyReceiveModel>() {
             @Override
             public void onResponse(Call<GrievanceReplyReceiveModel> call, Response<GrievanceReplyReceiveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 GrievanceReplyReceiveModel model1 = response.body();
                 Log.d("response", "" + response.toString());
                 if (model1.getCommandResult().getSuccess().equalsIgnoreCase("1")) {

@@ -195,6 +195,10 @@ public class AddNoticeFragment extends BaseFragment {
         call.enqueue(new Callback<AddReceiveNoticeModel>() {
             @Override
             public void onResponse(Call<AddReceiveNoticeModel> call, Response<AddReceiveNoticeModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 // Only a success value of "1", in any letter case, counts as saved; any other
                 // value shows the not-saved message.
                 if (response.body().getCommandResult().getSuccess().equalsIgnoreCase("1")) {

@@ -76,6 +76,7 @@ class BlockAdapter extends RecyclerView.Adapter<BlockAdapter.SelectBlock> {
         }
         // The tag carries the wing model, so code holding only the checkbox can reach its item.
         holder.checkBox.setTag(BlockList.get(position));
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(BlockList.get(position).getSelected());
         holder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -70,7 +70,8 @@ public class NoticeFragment extends BaseFragment implements OnCustomItemClicList
     private SwipeRefreshLayout swipeRefreshLayout;
 
     /**
-     * Cleared at the start of every list or delete response, before any new data is added.
+     * Cleared at the start of every list or delete response with a body, before any new data is
+     * added. The adapter shows this list itself.
      */
     List<AllListReceiveNoticeModel.CommandResult.Notice> NoticeList = new ArrayList<>();
 
@@ -101,7 +102,9 @@ public class NoticeFragment extends BaseFragment implements OnCustomItemClicList
                 builder.setPositiveButton("remove", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        noticecycle.getAdapter().notifyItemRemoved(position);
+                        // The row is only redrawn here; it leaves the list with the reload after
+                        // the server has deleted it.
+                        noticecycle.getAdapter().notifyItemChanged(position);
                         // The id is that of the swiped row, whose position was read at the swipe,
                         // before the rebind below could move the holder.
                         RemoveId = NoticeList.get(position).getId();
@@ -139,9 +142,16 @@ public class NoticeFragment extends BaseFragment implements OnCustomItemClicList
         deleteRecieveNoticeModelCall.enqueue(new Callback<DeleteRecieveNoticeModel>() {
             @Override
             public void onResponse(Call<DeleteRecieveNoticeModel> call, Response<DeleteRecieveNoticeModel> response) {
-                // The list is emptied on every response, including one that does not report
-                // success.
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
+                // The list is emptied on every response with a body, including one that does not
+                // report success.
                 NoticeList.clear();
+                if (notice_adapter != null) {
+                    notice_adapter.notifyDataSetChanged();
+                }
                 DeleteRecieveNoticeModel deleteRecieveNoticeModel = response.body();
                 Log.d("response", response.toString());
                 String success = deleteRecieveNoticeModel.getCommandResult().getSuccess();
@@ -221,7 +231,14 @@ public class NoticeFragment extends BaseFragment implements OnCustomItemClicList
         allListReceiveNoticeModelCall.enqueue(new Callback<AllListReceiveNoticeModel>() {
             @Override
             public void onResponse(Call<AllListReceiveNoticeModel> call, Response<AllListReceiveNoticeModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 NoticeList.clear();
+                if (notice_adapter != null) {
+                    notice_adapter.notifyDataSetChanged();
+                }
                 AllListReceiveNoticeModel allListReceiveNoticeModel = response.body();
                 Log.d("NoticeList", "" + response.toString());
                 Log.d("Success", "" + allListReceiveNoticeModel.getCommandResult().getSuccess());
@@ -251,8 +268,8 @@ public class NoticeFragment extends BaseFragment implements OnCustomItemClicList
 
     /**
      * Loads the notice list with the progress bar showing. A success of "1" replaces NoticeList
-     * and the adapter. Any other result, or a failed call, only shows a toast and hides the
-     * progress bar.
+     * and the adapter. Any other result empties the list; it and a failed call show a toast and
+     * hide the progress bar.
      */
     private void AllListNotice(AllListNoticeModel allListNoticeModel) {
         progressBar.setVisibility(View.VISIBLE);
@@ -260,7 +277,14 @@ public class NoticeFragment extends BaseFragment implements OnCustomItemClicList
         allListReceiveNoticeModelCall.enqueue(new Callback<AllListReceiveNoticeModel>() {
             @Override
             public void onResponse(Call<AllListReceiveNoticeModel> call, Response<AllListReceiveNoticeModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 NoticeList.clear();
+                if (notice_adapter != null) {
+                    notice_adapter.notifyDataSetChanged();
+                }
                 AllListReceiveNoticeModel allListReceiveNoticeModel = response.body();
                 Log.d("NoticeList", "" + response.toString());
                 Log.d("Success", "" + allListReceiveNoticeModel.getCommandResult().getSuccess());

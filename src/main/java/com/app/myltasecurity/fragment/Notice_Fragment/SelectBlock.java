@@ -282,6 +282,10 @@ public class SelectBlock extends BaseFragment implements OncustomClick {
                 .enqueue(new Callback<AddReceiveNoticeModel>() {
                     @Override
                     public void onResponse(Call<AddReceiveNoticeModel> call, Response<AddReceiveNoticeModel> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new Throwable(response.message()));
+                            return;
+                        }
                        AddReceiveNoticeModel addReceiveNoticeModel = response.body();
 
                            Log.d("response",response.toString());
@@ -322,11 +326,17 @@ public class SelectBlock extends BaseFragment implements OncustomClick {
                 .enqueue(new Callback<WingsRecieveModel>() {
                     @Override
                     public void onResponse(Call<WingsRecieveModel> call, Response<WingsRecieveModel> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new Throwable(response.message()));
+                            return;
+                        }
 WingsRecieveModel wingsRecieveModel = response.body();
 
                         // blockList is reassigned before the success check, so it takes the
-                        // response's list even when success is not 1.
-                        blockList = wingsRecieveModel.getCommandResult().getData().getSocietyWings();
+                        // response's list even when success is not 1. A reply without data keeps it.
+                        if (wingsRecieveModel.getCommandResult().getData() != null) {
+                            blockList = wingsRecieveModel.getCommandResult().getData().getSocietyWings();
+                        }
                         if (wingsRecieveModel.getCommandResult().getSuccess() == 1) {
                             Toast.makeText(mActivity, "All Block Data", Toast.LENGTH_SHORT).show();
                             BlockAdapter blockAdapter = new BlockAdapter(mActivity, blockList, SelectBlock.this, 0);

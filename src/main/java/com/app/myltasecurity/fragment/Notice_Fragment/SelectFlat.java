@@ -244,6 +244,10 @@ Confirm.setOnClickListener(new View.OnClickListener() {
                 .enqueue(new Callback<AddReceiveNoticeModel>() {
                     @Override
                     public void onResponse(Call<AddReceiveNoticeModel> call, Response<AddReceiveNoticeModel> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new Throwable(response.message()));
+                            return;
+                        }
                         AddReceiveNoticeModel addReceiveNoticeModel = response.body();
 
                         Log.d("response",response.toString());

@@ -181,6 +181,10 @@ public class SelectMember extends BaseFragment {
         apiInterface.AddNotice("notice/add-notice", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, addNoticeModel).enqueue(new Callback<AddReceiveNoticeModel>() {
             @Override
             public void onResponse(Call<AddReceiveNoticeModel> call, Response<AddReceiveNoticeModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 AddReceiveNoticeModel addReceiveNoticeModel = response.body();
                 Log.d("response", response.toString());
                 if (addReceiveNoticeModel.getCommandResult().getSuccess().equalsIgnoreCase("1")) {

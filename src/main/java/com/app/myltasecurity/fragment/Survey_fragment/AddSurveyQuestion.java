@@ -170,6 +170,10 @@ public class AddSurveyQuestion extends BaseFragment {
         listCall.enqueue(new Callback< SendQuestionRecieveModel>() {
             @Override
             public void onResponse(Call< SendQuestionRecieveModel> call, Response< SendQuestionRecieveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
 
                 SendQuestionRecieveModel model1 = response.body();
 

@@ -95,6 +95,10 @@ public class ShowResponse extends BaseFragment implements OnCustomItemClicListen
         listCall.enqueue(new Callback< ShowResponseReceiveModel>() {
             @Override
             public void onResponse(Call< ShowResponseReceiveModel> call, Response< ShowResponseReceiveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
 
                 ShowResponseReceiveModel model1 = response.body();
 

@@ -148,10 +148,16 @@ public class Survey_list extends BaseFragment implements OnCustomItemClicListene
         listCall.enqueue(new Callback< SurveylistRecieveModel>() {
             @Override
             public void onResponse(Call< SurveylistRecieveModel> call, Response< SurveylistRecieveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
 
                 // Cleared before the success check, so an unsuccessful result leaves surveyList
-                // empty.
+                // empty. The adapter holds a copy of the rows, so it is taken off the list view
+                // until a new one is built on the refilled list.
                 surveyList.clear();
+                Survey_cycle.setAdapter(null);
 
                 SurveylistRecieveModel model1 = response.body();
                 Log.d("surveyResponse",response.toString());
@@ -234,9 +240,15 @@ public class Survey_list extends BaseFragment implements OnCustomItemClicListene
             listCall.enqueue(new Callback< DeleteSurveyRecieveModel>() {
                 @Override
                 public void onResponse(Call< DeleteSurveyRecieveModel> call, Response< DeleteSurveyRecieveModel> response) {
-                    // Emptied as soon as any response arrives, before success is checked. On
-                    // success, ShowSurveyList fills it again.
+                    if (response.body() == null) {
+                        onFailure(call, new Throwable(response.message()));
+                        return;
+                    }
+                    // Emptied as soon as any reply with a body arrives, before success is checked,
+                    // and its rows are taken off the view with it. On success, ShowSurveyList fills
+                    // it again.
                     surveyList.clear();
+                    Survey_cycle.setAdapter(null);
                     DeleteSurveyRecieveModel model1 = response.body();
                     if(model1.getCommandResult().getSuccess().equalsIgnoreCase("1")){
                         Toast.makeText(mActivity, model1.getCommandResult().getMessage(),

@@ -224,6 +224,10 @@ public class UpdateEventFragment extends BaseFragment {
         apiInterface.UpdateEvent("event/update-event", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, updateEventModel).enqueue(new Callback<UpdateNoticeReceiveModel>() {
             @Override
             public void onResponse(Call<UpdateNoticeReceiveModel> call, Response<UpdateNoticeReceiveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
 
                 UpdateNoticeReceiveModel updateNoticeReceiveModel = response.body();
                 Log.d("response", response.toString());

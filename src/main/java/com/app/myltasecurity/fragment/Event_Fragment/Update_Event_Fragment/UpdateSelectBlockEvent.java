@@ -207,6 +207,10 @@ public class UpdateSelectBlockEvent extends BaseFragment implements OncustomClic
         verifyModelCall.enqueue(new Callback<UpdateNoticeReceiveModel>() {
             @Override
             public void onResponse(Call<UpdateNoticeReceiveModel> call, Response<UpdateNoticeReceiveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 UpdateNoticeReceiveModel updateNoticeReceiveModel = response.body();
                 Log.d("response", response.toString());
                 Log.d("Success", updateNoticeReceiveModel.getCommandResult().getSuccess());
@@ -243,10 +247,16 @@ public class UpdateSelectBlockEvent extends BaseFragment implements OncustomClic
         verifyCall.enqueue(new Callback<WingsRecieveModel>() {
             @Override
             public void onResponse(Call<WingsRecieveModel> call, retrofit2.Response<WingsRecieveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 WingsRecieveModel wingsRecieveModel = response.body();
                 // blockList is replaced before the success flag is checked, so a reply with a
-                // non-1 flag still overwrites the list.
-                blockList = wingsRecieveModel.getCommandResult().getData().getSocietyWings();
+                // non-1 flag still overwrites the list. A reply without data keeps it.
+                if (wingsRecieveModel.getCommandResult().getData() != null) {
+                    blockList = wingsRecieveModel.getCommandResult().getData().getSocietyWings();
+                }
                 if (wingsRecieveModel.getCommandResult().getSuccess() == 1) {
                     Toast.makeText(mActivity, "All Block Data", Toast.LENGTH_SHORT).show();
                     UpdateBlockAdapter updateBlockAdapter = new UpdateBlockAdapter(mActivity, blockList, UpdateSelectBlockEvent.this,0);

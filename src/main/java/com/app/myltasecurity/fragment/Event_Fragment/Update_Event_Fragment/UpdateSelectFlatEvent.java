@@ -227,6 +227,10 @@ public class UpdateSelectFlatEvent extends BaseFragment implements OncustomClick
         amenityProcessingCall.enqueue(new Callback<UpdateNoticeReceiveModel>() {
             @Override
             public void onResponse(Call<UpdateNoticeReceiveModel> call, Response<UpdateNoticeReceiveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 UpdateNoticeReceiveModel addNoticeRecieveModel = response.body();
                 Log.d("response", response.toString());
                 if (addNoticeRecieveModel.getCommandResult().getSuccess().equalsIgnoreCase("1")) {

@@ -69,6 +69,7 @@ class UpdateBlockAdapter extends RecyclerView.Adapter<UpdateBlockAdapter.SelectB
             holder.textView.setText(BlockArrayList.getWing());
         }
         holder.checkBox.setTag(BlockList.get(position));
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(BlockList.get(position).getSelected());
 
         holder.checkBox.setOnClickListener(new View.OnClickListener() {

@@ -213,6 +213,10 @@ public class UpdateNoticeFragment extends BaseFragment {
         apiInterface.UpdateNotice("notice/update-notice", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, addNoticeModel).enqueue(new Callback<UpdateNoticeReceiveModel>() {
             @Override
             public void onResponse(Call<UpdateNoticeReceiveModel> call, Response<UpdateNoticeReceiveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 UpdateNoticeReceiveModel updateNoticeReceiveModel = response.body();
                 if (updateNoticeReceiveModel.getCommandResult().getSuccess().equalsIgnoreCase("1")) {
                     Toast.makeText(mActivity, "Successfully saved as Draft", Toast.LENGTH_SHORT).show();

@@ -213,6 +213,10 @@ if (BlockIds1> 0){
         apiInterface.UpdateNotice("notice/update-notice", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, NoticeModel).enqueue(new Callback<UpdateNoticeReceiveModel>() {
             @Override
             public void onResponse(Call<UpdateNoticeReceiveModel> call, Response<UpdateNoticeReceiveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 UpdateNoticeReceiveModel addNoticeReceive = response.body();
                 Log.d("response", response.toString());
                 Log.d("Success", addNoticeReceive.getCommandResult().getSuccess());
@@ -240,10 +244,16 @@ if (BlockIds1> 0){
         apiInterface.WingsData("society/list-society-wings", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, visitToDateInput).enqueue(new Callback<WingsRecieveModel>() {
             @Override
             public void onResponse(Call<WingsRecieveModel> call, Response<WingsRecieveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 WingsRecieveModel BlockRecieve = response.body();
                 // blockList is replaced before the success flag is checked, so it holds the
-                // server's list even when no adapter is set.
-                blockList = BlockRecieve.getCommandResult().getData().getSocietyWings();
+                // server's list even when no adapter is set. A reply without data keeps it.
+                if (BlockRecieve.getCommandResult().getData() != null) {
+                    blockList = BlockRecieve.getCommandResult().getData().getSocietyWings();
+                }
                 if (BlockRecieve.getCommandResult().getSuccess() == 1) {
                     Toast.makeText(mActivity, "All Block Data", Toast.LENGTH_SHORT).show();
                     // The first load passes 0 as the last adapter argument, while the select-all

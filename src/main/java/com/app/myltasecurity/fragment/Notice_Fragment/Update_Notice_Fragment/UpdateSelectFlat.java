@@ -226,6 +226,10 @@ public class UpdateSelectFlat extends BaseFragment implements OncustomClick {
                 contentHeader, AppSignHeader, en, updateNoticeModel).enqueue(new Callback<UpdateNoticeReceiveModel>() {
             @Override
             public void onResponse(Call<UpdateNoticeReceiveModel> call, Response<UpdateNoticeReceiveModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 UpdateNoticeReceiveModel updateNoticeReceiveModel = response.body();
                 Log.d("response", response.toString());
                 if (updateNoticeReceiveModel.getCommandResult().getSuccess().equalsIgnoreCase("1")) {

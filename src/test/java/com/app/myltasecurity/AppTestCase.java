@@ -1,5 +1,6 @@
 package com.app.myltasecurity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,9 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,12 +28,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.myltasecurity.Utils.AppUtils;
 import com.app.myltasecurity.activity.DashBoardActivity;
+import com.app.myltasecurity.activity.InternalStorageContentProvider;
 import com.app.myltasecurity.activity.LoginActivity;
 import com.app.myltasecurity.activity.LoginOtpVerification;
+import com.app.myltasecurity.fragment.NewVisitorFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.squareup.picasso.Picasso;
+
+import eu.janmuller.android.simplecropimage.CropImage;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -40,9 +47,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -193,6 +204,37 @@ public abstract class AppTestCase {
         time.updateTime(hour, 30);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the photo and picks the camera; returns the camera's intent. */
+    protected static Intent openCamera(DashBoardActivity dashboard, View form) {
+        while (shadowOf(dashboard).getNextStartedActivityForResult() != null) {
+            // Only what this tap starts is looked at.
+        }
+        form.findViewById(R.id.imageView).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent camera = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        assertEquals(InternalStorageContentProvider.CONTENT_URI, camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        return camera;
+    }
+
+    /** As the camera, writes a picture to the output the app asked for and answers OK; returns the crop screen's intent. */
+    protected static Intent takePhoto(DashBoardActivity dashboard, View form) throws IOException {
+        Intent camera = openCamera(dashboard, form);
+        // The camera writes the provider's file: the temp file in the app's files.
+        try (OutputStream out = new FileOutputStream(new File(dashboard.getFilesDir(), NewVisitorFragment.TEMP_PHOTO_FILE_NAME))) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(dashboard).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        waitFor(() -> shadowOf(dashboard).peekNextStartedActivityForResult() != null);
+        return shadowOf(dashboard).getNextStartedActivityForResult().intent;
+    }
+
+    /** Runs the crop screen on the app's intent and hands its result back. */
+    protected static void crop(DashBoardActivity dashboard, Intent crop) {
+        CropImage cropScreen = Robolectric.buildActivity(CropImage.class, crop).setup().get();
+        shadowOf(dashboard).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
     }
 
     /** Pulls a screen's list down to refresh it. */

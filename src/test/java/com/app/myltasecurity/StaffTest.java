@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,20 +24,14 @@ import com.app.myltasecurity.activity.QrCodeActivity;
 import com.app.myltasecurity.fragment.AllGuardFragment;
 import com.app.myltasecurity.fragment.AllMaidFragment;
 import com.app.myltasecurity.fragment.AllMaintenanceFragment;
-import com.app.myltasecurity.fragment.UpdateMaidFragment;
 
-import eu.janmuller.android.simplecropimage.CropImage;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 
 /** Maids, guards and maintenance staff: add, list, edit with a new number, delete, and QR scans at the gate, also while the server fails. */
 public class StaffTest extends AppTestCase {
@@ -159,9 +151,7 @@ public class StaffTest extends AppTestCase {
         RecyclerView list = add(dashboard, MAIDS, AllMaidFragment.class, "Photo Maid", "9811100071", "Flat F-1");
         row(list, "Photo Maid").findViewById(R.id.edit).performClick();
         View form = shown(dashboard, R.id.Home_container).getView();
-        Intent crop = takePhoto(dashboard, form);
-        CropImage cropScreen = Robolectric.buildActivity(CropImage.class, crop).setup().get();
-        shadowOf(dashboard).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+        crop(dashboard, takePhoto(dashboard, form));
         waitFor(() -> "File uploaded".equals(ShadowToast.getTextOfLatestToast()));
         form.findViewById(R.id.btnSignup).performClick();
         waitFor(() -> ShadowToast.showedToast("Successfully Update Maid"));
@@ -279,9 +269,7 @@ public class StaffTest extends AppTestCase {
         server.recover();
         server.failWith("upload-s3-file", 500);
         ShadowToast.reset();
-        Intent crop = takePhoto(dashboard, form);
-        CropImage cropScreen = Robolectric.buildActivity(CropImage.class, crop).setup().get();
-        shadowOf(dashboard).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+        crop(dashboard, takePhoto(dashboard, form));
         waitFor(() -> "please try again".equals(ShadowToast.getTextOfLatestToast()));
 
         server.recover();
@@ -320,26 +308,6 @@ public class StaffTest extends AppTestCase {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.button) != null);
         assertEquals(View.GONE, screen.findViewById(R.id.custom).getVisibility());
         ShadowDialog.getLatestDialog().dismiss();
-    }
-
-    /** Taps the photo and picks the camera; returns the camera's intent. */
-    private static Intent openCamera(DashBoardActivity dashboard, View form) {
-        while (shadowOf(dashboard).getNextStartedActivityForResult() != null) {
-            // Only what this tap starts is looked at.
-        }
-        form.findViewById(R.id.imageView).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        return shadowOf(dashboard).getNextStartedActivityForResult().intent;
-    }
-
-    /** As the camera, writes a picture to the app's temp file and answers OK; returns the crop screen's intent. */
-    private static Intent takePhoto(DashBoardActivity dashboard, View form) throws IOException {
-        Intent camera = openCamera(dashboard, form);
-        try (OutputStream out = new FileOutputStream(new File(dashboard.getFilesDir(), UpdateMaidFragment.TEMP_PHOTO_FILE_NAME))) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(dashboard).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        return shadowOf(dashboard).getNextStartedActivityForResult().intent;
     }
 
     /** Opens a staff list from its home tile, adds a person through the add screen and returns the list showing it. */

@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Filterable;
@@ -23,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.myltasecurity.Utils.AppUtils;
 import com.app.myltasecurity.activity.DashBoardActivity;
-import com.app.myltasecurity.activity.InternalStorageContentProvider;
 import com.app.myltasecurity.fragment.NewVisitorFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -32,9 +29,7 @@ import com.google.gson.JsonObject;
 import eu.janmuller.android.simplecropimage.CropImage;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.file.Files;
 
 import okhttp3.OkHttpClient;
@@ -42,8 +37,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,7 +85,7 @@ public class VisitorsTest extends AppTestCase {
         ((EditText) form.findViewById(R.id.edtName)).setText("Ramesh Courier");
         ((EditText) form.findViewById(R.id.edtContact)).setText("9822200011");
         ((EditText) form.findViewById(R.id.edtAddress)).setText("Baner, Pune");
-        takePhoto(dashboard, form);
+        uploadPhoto(dashboard, form);
         form.findViewById(R.id.V_btnSignup).performClick();
         waitFor(() -> ShadowToast.showedToast("Visitor Add Successfully"));
 
@@ -216,10 +209,7 @@ public class VisitorsTest extends AppTestCase {
         back(dashboard);
 
         View form = newVisitorForm(dashboard);
-        form.findViewById(R.id.imageView).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Intent camera = shadowOf(dashboard).getNextStartedActivityForResult().intent;
-        shadowOf(dashboard).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        shadowOf(dashboard).receiveResult(openCamera(dashboard, form), Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();
         for (Intent started; (started = shadowOf(dashboard).getNextStartedActivity()) != null; ) {
             assertNotEquals(new ComponentName(dashboard, CropImage.class), started.getComponent());
@@ -362,27 +352,9 @@ public class VisitorsTest extends AppTestCase {
         waitFor(() -> spinner.getSelectedItemPosition() == position);
     }
 
-    /**
-     * Taps the photo and takes it: as the camera, writes a picture to the output the app asked for
-     * and answers OK; then runs the crop screen on the app's intent and hands its result back.
-     */
-    private static void takePhoto(DashBoardActivity dashboard, View form) throws IOException {
-        form.findViewById(R.id.imageView).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Intent camera = shadowOf(dashboard).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        assertEquals(InternalStorageContentProvider.CONTENT_URI, camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-        // The camera writes the provider's file: the temp file in the app's files.
-        try (OutputStream out = new FileOutputStream(new File(dashboard.getFilesDir(), NewVisitorFragment.TEMP_PHOTO_FILE_NAME))) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(dashboard).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        waitFor(() -> shadowOf(dashboard).peekNextStartedActivityForResult() != null);
-
-        Intent crop = shadowOf(dashboard).getNextStartedActivityForResult().intent;
-        CropImage cropScreen = Robolectric.buildActivity(CropImage.class, crop).setup().get();
-        assertTrue(cropScreen.isFinishing());
-        shadowOf(dashboard).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+    /** Takes a photo with the camera, crops it and waits for its upload. */
+    private static void uploadPhoto(DashBoardActivity dashboard, View form) throws IOException {
+        crop(dashboard, takePhoto(dashboard, form));
         waitFor(() -> ShadowToast.showedToast("File uploaded"));
     }
 

@@ -31,10 +31,10 @@ public class AllGuardAdapter extends RecyclerView.Adapter<AllGuardAdapter.MaidHo
     public AllGuardAdapter(Context context,List<AllGuardReceiveModel.CommandResult.SocietyGuard> data, OnCustomItemClicListener onCustomItemClicListener) {
         this.context = context;
         this.onCustomItemClicListener = onCustomItemClicListener;
-        // The rows come from a copy of the caller's list, so later changes to that list do not
-        // show here. Null input gives an empty list.
+        // The rows are the caller's list itself, so they match the positions its clicks index
+        // into; the caller notifies after changing it. Null input gives an empty list.
         if (data != null) {
-            this.GuardData = new ArrayList<>(data);
+            this.GuardData = data;
         } else {
             this.GuardData = new ArrayList<>();
         }

@@ -32,10 +32,10 @@ public class AllMaidAdapter extends RecyclerView.Adapter<AllMaidAdapter.MaidHold
     public AllMaidAdapter(Context context,List<AllMaidRecieveModel.CommandResult.SocietyMaid> data, OnCustomItemClicListener onCustomItemClicListener) {
         this.context = context;
         this.onCustomItemClicListener = onCustomItemClicListener;
-        // The rows come from a copy of the caller's list, so later changes to that list do not
-        // show here. Null input gives an empty list.
+        // The rows are the caller's list itself, so they match the positions its clicks index
+        // into; the caller notifies after changing it. Null input gives an empty list.
         if (data != null) {
-            this.MaidData = new ArrayList<>(data);
+            this.MaidData = data;
         } else {
             this.MaidData = new ArrayList<>();
         }

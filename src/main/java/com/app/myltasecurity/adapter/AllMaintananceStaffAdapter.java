@@ -29,10 +29,10 @@ public class AllMaintananceStaffAdapter extends RecyclerView.Adapter<AllMaintana
     public AllMaintananceStaffAdapter(Context context, List<AllMaintenanceStaffRecieveModel.SocietyMaintenanceStaff> data, OnCustomItemClicListener onCustomItemClicListener) {
         this.context = context;
         this.onCustomItemClicListener = onCustomItemClicListener;
-        // The rows come from a copy of the caller's list, so later changes to that list do not
-        // show here. Null input gives an empty list.
+        // The rows are the caller's list itself, so they match the positions its clicks index
+        // into; the caller notifies after changing it. Null input gives an empty list.
         if (data != null) {
-            this.StaffData = new ArrayList<>(data);
+            this.StaffData = data;
         } else {
             this.StaffData = new ArrayList<>();
         }

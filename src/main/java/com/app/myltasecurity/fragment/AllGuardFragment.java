@@ -167,8 +167,9 @@ public class AllGuardFragment extends BaseFragment implements OnCustomItemClicLi
                     return;
                 }
                 GuardData.clear();
-                // The adapter shows its own copy of the rows, so the emptied list needs a new one.
-                recyclerView.setAdapter(new AllGuardAdapter(mActivity, GuardData, AllGuardFragment.this));
+                if (allGuardAdapter != null) {
+                    allGuardAdapter.notifyDataSetChanged();
+                }
                 AllGuardReceiveModel model = response.body();
                 if (model.getCommandResult().getSuccess() == 1) {
                     if (model.getCommandResult().getData() != null) {

@@ -191,15 +191,16 @@ public class AllMaidFragment extends BaseFragment implements OnCustomItemClicLis
                 // The list is emptied before the result is checked, so a response with success
                 // other than 1 still clears it.
                 MaidData.clear();
-                // The adapter shows its own copy of the rows, so the emptied list needs a new one.
-                recyclerView.setAdapter(new AllMaidAdapter(mActivity, MaidData, AllMaidFragment.this));
+                if (allMaidAdapter != null) {
+                    allMaidAdapter.notifyDataSetChanged();
+                }
                 MaidCycle.setVisibility(View.VISIBLE);
                 AllMaidRecieveModel model= response.body();
                 // In this response success is compared as a number, unlike the delete response,
                 // which compares a string.
                 if(model.getCommandResult().getSuccess()==1){
                      if (model.getCommandResult().getData()!=null){
-                         // The adapter copies this list. Click positions index into it, so it must
+                         // The adapter shares this list. Click positions index into it, so it must
                          // match what the adapter shows.
                          MaidData.addAll(response.body().getCommandResult().getData().getSocietyMaids());
                          allMaidAdapter = new AllMaidAdapter(mActivity, MaidData, AllMaidFragment.this);
@@ -252,7 +253,9 @@ public class AllMaidFragment extends BaseFragment implements OnCustomItemClicLis
                     return;
                 }
                 MaidData.clear();
-                recyclerView.setAdapter(new AllMaidAdapter(mActivity, MaidData, AllMaidFragment.this));
+                if (allMaidAdapter != null) {
+                    allMaidAdapter.notifyDataSetChanged();
+                }
                 MaidCycle.setVisibility(View.VISIBLE);
                 AllMaidRecieveModel model= response.body();
                 if(model.getCommandResult().getSuccess()==1){

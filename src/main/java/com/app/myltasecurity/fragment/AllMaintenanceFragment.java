@@ -204,13 +204,15 @@ public class AllMaintenanceFragment extends BaseFragment implements OnCustomItem
                 }
                 AllMaintenanceStaffRecieveModel allMaintenanceStaffRecieveModel = response.body();
                 // StaffData is emptied before the success check, so a non-success reply still
-                // clears the list.
+                // clears the list the current adapter holds.
                 StaffData.clear();
-                // The adapter shows its own copy of the rows, so the emptied list needs a new one.
-                recyclerView.setAdapter(new AllMaintananceStaffAdapter(mActivity, StaffData, AllMaintenanceFragment.this));
+                if (mAllMaintananceStaffAdapter != null) {
+                    mAllMaintananceStaffAdapter.notifyDataSetChanged();
+                }
                 if (allMaintenanceStaffRecieveModel.getCommandResult().getSuccess() == 1) {
                     StaffData.addAll(response.body().getCommandResult().getData().getSocietyMaintenanceStaffs());
-                    // A new adapter is created on every success; it keeps a copy of StaffData.
+                    // A new adapter is created on every success; it receives StaffData itself, not
+                    // a copy.
                     mAllMaintananceStaffAdapter = new AllMaintananceStaffAdapter(mActivity, StaffData,AllMaintenanceFragment.this);
                     // position is the field, always 0 here, so this logs the first id only when
                     // the list is non-empty.
@@ -274,7 +276,9 @@ public class AllMaintenanceFragment extends BaseFragment implements OnCustomItem
                 }
                 AllMaintenanceStaffRecieveModel allMaintenanceStaffRecieveModel = response.body();
                 StaffData.clear();
-                recyclerView.setAdapter(new AllMaintananceStaffAdapter(mActivity, StaffData, AllMaintenanceFragment.this));
+                if (mAllMaintananceStaffAdapter != null) {
+                    mAllMaintananceStaffAdapter.notifyDataSetChanged();
+                }
                 if (allMaintenanceStaffRecieveModel.getCommandResult().getSuccess() == 1) {
                     StaffData.addAll(response.body().getCommandResult().getData().getSocietyMaintenanceStaffs());
                     mAllMaintananceStaffAdapter = new AllMaintananceStaffAdapter(mActivity, StaffData,AllMaintenanceFragment.this);

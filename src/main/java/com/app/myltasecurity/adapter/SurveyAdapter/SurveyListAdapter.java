@@ -31,10 +31,10 @@ public class  SurveyListAdapter extends RecyclerView.Adapter<SurveyListAdapter.S
     public SurveyListAdapter(Context context, List<SurveylistRecieveModel.CommandResult.Survey> list, OnCustomItemClicListener onCustomItemClicListener) {
         this.context = context;
         this.onCustomItemClicListener = onCustomItemClicListener;
-        // The list is copied, so later changes to the caller's list do not change the rows. A null
-        // list gives an empty adapter with an item count of 0.
+        // The rows are the caller's list itself, so the caller's changes show after a notify. A
+        // null list gives an empty adapter with an item count of 0.
         if(list!=null){
-            this.surveyList=new ArrayList<>(list);
+            this.surveyList=list;
 
         }else{
             this.surveyList=new ArrayList<>();

@@ -154,10 +154,11 @@ public class Survey_list extends BaseFragment implements OnCustomItemClicListene
                 }
 
                 // Cleared before the success check, so an unsuccessful result leaves surveyList
-                // empty. The adapter holds a copy of the rows, so it is taken off the list view
-                // until a new one is built on the refilled list.
+                // empty.
                 surveyList.clear();
-                Survey_cycle.setAdapter(null);
+                if (surveyListAdapter != null) {
+                    surveyListAdapter.notifyDataSetChanged();
+                }
 
                 SurveylistRecieveModel model1 = response.body();
                 Log.d("surveyResponse",response.toString());
@@ -244,11 +245,12 @@ public class Survey_list extends BaseFragment implements OnCustomItemClicListene
                         onFailure(call, new Throwable(response.message()));
                         return;
                     }
-                    // Emptied as soon as any reply with a body arrives, before success is checked,
-                    // and its rows are taken off the view with it. On success, ShowSurveyList fills
-                    // it again.
+                    // Emptied as soon as any reply with a body arrives, before success is checked.
+                    // On success, ShowSurveyList fills it again.
                     surveyList.clear();
-                    Survey_cycle.setAdapter(null);
+                    if (surveyListAdapter != null) {
+                        surveyListAdapter.notifyDataSetChanged();
+                    }
                     DeleteSurveyRecieveModel model1 = response.body();
                     if(model1.getCommandResult().getSuccess().equalsIgnoreCase("1")){
                         Toast.makeText(mActivity, model1.getCommandResult().getMessage(),

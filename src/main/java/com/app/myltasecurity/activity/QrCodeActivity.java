@@ -19,7 +19,9 @@ import com.app.myltasecurity.Model.QrCodeModel.MaintenanceStaffReceiveModelQr;
 import com.app.myltasecurity.Model.QrCodeModel.SecurityModelQr;
 import com.app.myltasecurity.Model.QrCodeModel.SecurityReceiveModelQr;
 import com.app.myltasecurity.R;
+import com.app.myltasecurity.Utils.AppConstant;
 import com.app.myltasecurity.Utils.AppUtils;
+import com.app.myltasecurity.Utils.Constant;
 import com.google.android.gms.vision.barcode.Barcode;
 
 import info.androidhive.barcode.BarcodeReader;
@@ -87,16 +89,16 @@ public class QrCodeActivity extends AppCompatActivity implements BarcodeReader.B
         Log.d("barcode", Arrays.toString(stringsplit) + ",");
         // Type names match exactly and case-sensitively, so "maid#12" falls through to "No Data
         // Found".
-        if (stringsplit[0].equals("MAID")) {
+        if (stringsplit[0].equals(AppConstant.QR_CODE_TYPE_MAID)) {
             MaidModelQr model = new MaidModelQr(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getSocietyID(mActivity), Gruardid);
             QrMaidStaffScan(model);
             Log.d("Maid id", stringsplit[0]);
-        } else if (stringsplit[0].equals("SECURITY")) {
+        } else if (stringsplit[0].equals(AppConstant.QR_CODE_TYPE_SECURITY)) {
             // Only the security model is kept in a field; the other two are local.
             securityModelQr = new SecurityModelQr(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getSocietyID(mActivity), Gruardid);
             QrSecurityStaff(securityModelQr);
             Log.d("Guard id", stringsplit[0]);
-        } else if (stringsplit[0].equals("MAINTENANCE")) {
+        } else if (stringsplit[0].equals(AppConstant.QR_CODE_TYPE_MAINTENANCE)) {
             MaintenanceStaffModelQr model = new MaintenanceStaffModelQr(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getSocietyID(mActivity), Gruardid);
             QrMaintenanceStaffScan(model);
             Log.d("Maintenance id", stringsplit[0]);
@@ -135,7 +137,7 @@ public class QrCodeActivity extends AppCompatActivity implements BarcodeReader.B
      * stack.
      */
     private void QrMaintenanceStaffScan(MaintenanceStaffModelQr maintenanceStaffModelQr) {
-        apiInterface.QrMaintenanceStaff("maintenance-staff/scan-maintenance-staff-qr-code", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, maintenanceStaffModelQr).enqueue(new Callback<MaintenanceStaffReceiveModelQr>() {
+        apiInterface.QrMaintenanceStaff(Constant.MaintenaceStaffQr, AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, maintenanceStaffModelQr).enqueue(new Callback<MaintenanceStaffReceiveModelQr>() {
             @Override
             public void onResponse(Call<MaintenanceStaffReceiveModelQr> call, Response<MaintenanceStaffReceiveModelQr> response) {
                 if (response.body() == null) {
@@ -165,7 +167,7 @@ public class QrCodeActivity extends AppCompatActivity implements BarcodeReader.B
 
 
     private void QrSecurityStaff(SecurityModelQr securityModelQr) {
-        apiInterface.QrSecurityGuard("guard/scan-guard-qr-code", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, securityModelQr).enqueue(new Callback<SecurityReceiveModelQr>() {
+        apiInterface.QrSecurityGuard(Constant.SecurityGuardQr, AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, securityModelQr).enqueue(new Callback<SecurityReceiveModelQr>() {
             @Override
             public void onResponse(Call<SecurityReceiveModelQr> call, Response<SecurityReceiveModelQr> response) {
                 if (response.body() == null) {
@@ -196,7 +198,7 @@ public class QrCodeActivity extends AppCompatActivity implements BarcodeReader.B
 
     private void QrMaidStaffScan(MaidModelQr maidModelQr) {
 
-        apiInterface.QrMaidStaff("maid/scan-maid-qr-code", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, maidModelQr).enqueue(new Callback<MaidReceiveModelQr>() {
+        apiInterface.QrMaidStaff(Constant.MaidQr, AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, maidModelQr).enqueue(new Callback<MaidReceiveModelQr>() {
             @Override
             public void onResponse(Call<MaidReceiveModelQr> call, Response<MaidReceiveModelQr> response) {
                 if (response.body() == null) {

@@ -22,6 +22,7 @@ import com.app.myltasecurity.Model.LanguageModel.LanguageChangeModel;
 import com.app.myltasecurity.Model.LanguageModel.LanguageChangeReceieveModel;
 import com.app.myltasecurity.R;
 import com.app.myltasecurity.Utils.AppUtils;
+import com.app.myltasecurity.Utils.Constant;
 import com.app.myltasecurity.adapter.LanguageAdapter.LanguageChange;
 import com.app.myltasecurity.interfaces.OnCustomItemClicListener;
 
@@ -169,7 +170,7 @@ public class LanguageChangeFragment extends BaseFragment implements OnCustomItem
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
 
-        apiInterface.changelanguage("user/modify-preferred-language", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, languageChangeModel).enqueue(new Callback<LanguageChangeReceieveModel>() {
+        apiInterface.changelanguage(Constant.ChangeLanguage, AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, languageChangeModel).enqueue(new Callback<LanguageChangeReceieveModel>() {
             @Override
             public void onResponse(Call<LanguageChangeReceieveModel> call, Response<LanguageChangeReceieveModel> response) {
                 if (response.body() == null) {

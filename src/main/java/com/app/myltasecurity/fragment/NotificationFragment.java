@@ -20,6 +20,7 @@ import com.app.myltasecurity.Model.NotificationModel;
 import com.app.myltasecurity.Model.NotificationReceiveModel;
 import com.app.myltasecurity.R;
 import com.app.myltasecurity.Utils.AppUtils;
+import com.app.myltasecurity.Utils.Constant;
 import com.app.myltasecurity.adapter.NotificationAdapter;
 import com.app.myltasecurity.iclasses.HeaderViewManager;
 import com.app.myltasecurity.interfaces.HeaderViewClickListener;
@@ -136,7 +137,7 @@ public class NotificationFragment extends BaseFragment implements OnCustomItemCl
      * Posts the model with the app token, the JSON content type, the app_sign header and "en".
      */
     private void Notification (NotificationModel notificationModel) {
-        apiInterface.Notification("list-user-notification",AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, notificationModel).enqueue(new Callback<NotificationReceiveModel>() {
+        apiInterface.Notification(Constant.Notification,AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, notificationModel).enqueue(new Callback<NotificationReceiveModel>() {
             @Override
             public void onResponse(Call<NotificationReceiveModel> call, Response<NotificationReceiveModel> response) {
                 if (response.body() == null) {

@@ -152,9 +152,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.SimpleViewHold
 
         public SimpleViewHolder(@NonNull View itemView) {
             super(itemView);
-            text = (TextView) itemView.findViewById(R.id.CardText);
+            text = itemView.findViewById(R.id.CardText);
             imageView = itemView.findViewById(R.id.imageView);
-            cardView = (CardView) itemView.findViewById(R.id.CardView);
+            cardView = itemView.findViewById(R.id.CardView);
         }
     }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -32,14 +31,14 @@ public class customDialogs {
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.dialog_transparent_background)));
 
-        final EditText ediTName = (EditText) dialog.findViewById(R.id.edit_name);
+        final EditText ediTName = dialog.findViewById(R.id.edit_name);
         ediTName.setInputType(InputType.TYPE_CLASS_PHONE);
         ediTName.setText(userNumber);
 
         ((TextView) dialog.findViewById(R.id.header)).setText("Change number");
-        ((LinearLayout) dialog.findViewById(R.id.linear_submit)).setVisibility(View.VISIBLE);
+        dialog.findViewById(R.id.linear_submit).setVisibility(View.VISIBLE);
 
-        ((TextView) dialog.findViewById(R.id.yes)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.yes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Input shorter than 4 characters after trimming is refused and the dialog stays
@@ -60,7 +59,7 @@ public class customDialogs {
             }
         });
 
-        ((TextView) dialog.findViewById(R.id.no)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.no).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();

@@ -114,7 +114,7 @@ public class HomeFragment extends BaseFragment implements OnCustomItemClicListen
         super.onViewCreated(view, savedInstanceState);
 
         mActivity = getActivity();
-        recyclerView = (RecyclerView) view.findViewById(R.id.Main_DeshBoard);
+        recyclerView = view.findViewById(R.id.Main_DeshBoard);
         // The tiles are rebuilt each time the view is created. Their order here is their grid
         // order, and the position passed to onItemClickListener indexes this list.
         list = new ArrayList<>();

@@ -92,7 +92,7 @@ public class NotificationFragment extends BaseFragment implements OnCustomItemCl
         mContext = getActivity();
         manageHeaderView();
 
-        mRvBookingList = (RecyclerView) view.findViewById(R.id.mRvNotification);
+        mRvBookingList = view.findViewById(R.id.mRvNotification);
         // The list needs its layout manager before the response callback attaches an adapter.
         mRvBookingList.setLayoutManager(new LinearLayoutManager(mActivity));
         manageHeaderView();

@@ -47,7 +47,7 @@ import retrofit2.Response;
 public class LoginActivity extends AppCompatActivity {
 
     private EditText contactNumber, Password;
-    private TextView SIGNIN;
+    private TextView SIGNUP;
     private CountryCodePicker ccp;
     private String isd;
     private Button button;
@@ -89,7 +89,7 @@ public class LoginActivity extends AppCompatActivity {
         // chosen later is the one sent.
         isd = ccp.getSelectedCountryCode();
         button = findViewById(R.id.mBtnLogin);
-        SIGNIN = findViewById(R.id.mSignUp);
+        SIGNUP = findViewById(R.id.mSignUp);
         this.progressDialog = new ProgressDialog(this);
         mActivity = this;
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
@@ -103,7 +103,7 @@ public class LoginActivity extends AppCompatActivity {
             Log.d("LatLong", "" + latitude + longitude);
         }
         getMyLocation();
-        SIGNIN.setOnClickListener(new View.OnClickListener() {
+        SIGNUP.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(LoginActivity.this, SignUpActivity.class);

@@ -45,7 +45,7 @@ public class QrCodeActivity extends AppCompatActivity implements BarcodeReader.B
     private static final String AppSignHeader = "app_sign";
     private static final String en = "en";
     BarcodeReader barcodeReader;
-    RelativeLayout qty;
+    RelativeLayout qrCodeLayout;
     SecurityModelQr securityModelQr;
     ApiInterface apiInterface;
 
@@ -55,7 +55,7 @@ public class QrCodeActivity extends AppCompatActivity implements BarcodeReader.B
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
         mActivity = this;
         setContentView(R.layout.qr_code);
-        qty = findViewById(R.id.grcode_layout);
+        qrCodeLayout = findViewById(R.id.grcode_layout);
         // This has to follow setContentView, since the fragment exists only once the layout is
         // inflated.
         barcodeReader = (BarcodeReader) getSupportFragmentManager().findFragmentById(R.id.barcode_scanner);
@@ -74,7 +74,7 @@ public class QrCodeActivity extends AppCompatActivity implements BarcodeReader.B
         String bValue = barcode.displayValue;
         String code;
         String[] stringsplit;
-        String Gruardid;
+        String staffId;
         // "[#]" is a one-character class, so the text splits on every '#'. String.split drops
         // trailing empty parts: "MAID#" gives ["MAID"] and is rejected, while "MAID#12#x" uses
         // "12" and ignores "x".
@@ -85,21 +85,21 @@ public class QrCodeActivity extends AppCompatActivity implements BarcodeReader.B
             return;
         }
         code = stringsplit[0];
-        Gruardid = stringsplit[1];
+        staffId = stringsplit[1];
         Log.d("barcode", Arrays.toString(stringsplit) + ",");
         // Type names match exactly and case-sensitively, so "maid#12" falls through to "No Data
         // Found".
         if (stringsplit[0].equals(AppConstant.QR_CODE_TYPE_MAID)) {
-            MaidModelQr model = new MaidModelQr(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getSocietyID(mActivity), Gruardid);
+            MaidModelQr model = new MaidModelQr(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getSocietyID(mActivity), staffId);
             QrMaidStaffScan(model);
             Log.d("Maid id", stringsplit[0]);
         } else if (stringsplit[0].equals(AppConstant.QR_CODE_TYPE_SECURITY)) {
             // Only the security model is kept in a field; the other two are local.
-            securityModelQr = new SecurityModelQr(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getSocietyID(mActivity), Gruardid);
+            securityModelQr = new SecurityModelQr(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getSocietyID(mActivity), staffId);
             QrSecurityStaff(securityModelQr);
             Log.d("Guard id", stringsplit[0]);
         } else if (stringsplit[0].equals(AppConstant.QR_CODE_TYPE_MAINTENANCE)) {
-            MaintenanceStaffModelQr model = new MaintenanceStaffModelQr(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getSocietyID(mActivity), Gruardid);
+            MaintenanceStaffModelQr model = new MaintenanceStaffModelQr(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getSocietyID(mActivity), staffId);
             QrMaintenanceStaffScan(model);
             Log.d("Maintenance id", stringsplit[0]);
         } else {
@@ -146,9 +146,9 @@ public class QrCodeActivity extends AppCompatActivity implements BarcodeReader.B
                 }
                 MaintenanceStaffReceiveModelQr MaintenanceStaffReceiveModel = response.body();
                 Log.d("responseUpdate", "" + response.toString());
-                String Message = MaintenanceStaffReceiveModel.getCommandResult().getSuccess();
-                Log.d("Success", Message);
-                if (Message.equalsIgnoreCase("1")) {
+                String success = MaintenanceStaffReceiveModel.getCommandResult().getSuccess();
+                Log.d("Success", success);
+                if (success.equalsIgnoreCase("1")) {
                     Toast.makeText(mActivity, MaintenanceStaffReceiveModel.getCommandResult().getMessage(), Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(mActivity, DashBoardActivity.class);
                     startActivity(intent);
@@ -176,10 +176,10 @@ public class QrCodeActivity extends AppCompatActivity implements BarcodeReader.B
                 }
                 SecurityReceiveModelQr SecurityReceiveModel = response.body();
                 Log.d("responseUpdate", "" + response.toString());
-                String Message = SecurityReceiveModel.getCommandResult().getSuccess();
-                Log.d("Success", Message);
+                String success = SecurityReceiveModel.getCommandResult().getSuccess();
+                Log.d("Success", success);
 
-                if (Message.equalsIgnoreCase("1")) {
+                if (success.equalsIgnoreCase("1")) {
                     Toast.makeText(mActivity, SecurityReceiveModel.getCommandResult().getMessage(), Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(mActivity, DashBoardActivity.class);
                     startActivity(intent);
@@ -207,10 +207,10 @@ public class QrCodeActivity extends AppCompatActivity implements BarcodeReader.B
                 }
                 MaidReceiveModelQr MaidReceiveModel = response.body();
                 Log.d("responseUpdate", "" + response.toString());
-                String Message = MaidReceiveModel.getCommandResult().getSuccess();
-                Log.d("Success", Message);
+                String success = MaidReceiveModel.getCommandResult().getSuccess();
+                Log.d("Success", success);
 
-                if (Message.equalsIgnoreCase("1")) {
+                if (success.equalsIgnoreCase("1")) {
                     Toast.makeText(mActivity, MaidReceiveModel.getCommandResult().getMessage(), Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(mActivity, DashBoardActivity.class);
                     startActivity(intent);

@@ -78,12 +78,10 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.SimpleViewHold
                 // above 11 do nothing on tap.
                 switch (position) {
                     case 0:
-                        // Local variable names here do not always match their types. The type on
-                        // the right is what actually opens.
-                        VehicleInFragment ComplainFragment = new VehicleInFragment();
+                        VehicleInFragment vehicleInFragment = new VehicleInFragment();
                         // Every case pushes onto the stack of whichever tab
                         // AppConstant.CURRENT_SELECTED_TAB names at tap time.
-                        DashBoardActivity.getInstance().pushFragments(AppConstant.CURRENT_SELECTED_TAB, ComplainFragment, true);
+                        DashBoardActivity.getInstance().pushFragments(AppConstant.CURRENT_SELECTED_TAB, vehicleInFragment, true);
                         break;
 
                     case 1:
@@ -92,8 +90,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.SimpleViewHold
                         break;
 
                     case 2:
-                        NewVisitorFragment EventListFragment = new NewVisitorFragment();
-                        DashBoardActivity.getInstance().pushFragments(AppConstant.CURRENT_SELECTED_TAB, EventListFragment, true);
+                        NewVisitorFragment newVisitorFragment = new NewVisitorFragment();
+                        DashBoardActivity.getInstance().pushFragments(AppConstant.CURRENT_SELECTED_TAB, newVisitorFragment, true);
                         break;
 
                     case 3:
@@ -121,8 +119,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.SimpleViewHold
                         DashBoardActivity.getInstance().pushFragments(AppConstant.CURRENT_SELECTED_TAB, Survey_list, true);
                         break;
                     case 9:
-                        EventListFragment EventListFragment1 = new EventListFragment();
-                        DashBoardActivity.getInstance().pushFragments(AppConstant.CURRENT_SELECTED_TAB, EventListFragment1, true);
+                        EventListFragment eventListFragment = new EventListFragment();
+                        DashBoardActivity.getInstance().pushFragments(AppConstant.CURRENT_SELECTED_TAB, eventListFragment, true);
                         break;
                     case 10:
                         Grievance_list Grievance_list = new Grievance_list();

@@ -33,11 +33,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     /**
      * Copies the incoming list. A null list becomes empty, leaving zero rows.
      */
-    public NotificationAdapter(Context context, List<NotificationReceiveModel.CommandResult.Data.Notification> EventList, OnCustomItemClicListener onCustomItemClicListener) {
+    public NotificationAdapter(Context context, List<NotificationReceiveModel.CommandResult.Data.Notification> notificationList, OnCustomItemClicListener onCustomItemClicListener) {
         this.mContext = context;
         this.onCustomItemClicListener = onCustomItemClicListener;
-        if (EventList != null) {
-            mData = new ArrayList<>(EventList);
+        if (notificationList != null) {
+            mData = new ArrayList<>(notificationList);
         } else {
             mData = new ArrayList<>();
         }

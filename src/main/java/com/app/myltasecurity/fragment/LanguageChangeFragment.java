@@ -155,7 +155,7 @@ public class LanguageChangeFragment extends BaseFragment implements OnCustomItem
     private void modifylanguage(int position) {
         languageChangeModel = new LanguageChangeModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), languageList.get(position).getId());
 
-        ChooseArbic(languageChangeModel);
+        sendPreferredLanguage(languageChangeModel);
 
 
     }
@@ -165,7 +165,7 @@ public class LanguageChangeFragment extends BaseFragment implements OnCustomItem
      * message is shown either way. The local locale set before this call stays even if the request
      * fails.
      */
-    private void ChooseArbic(LanguageChangeModel languageChangeModel) {
+    private void sendPreferredLanguage(LanguageChangeModel languageChangeModel) {
         final ProgressDialog progressDialog = new ProgressDialog(mActivity);
         progressDialog.setMessage("Please wait...");
         progressDialog.show();

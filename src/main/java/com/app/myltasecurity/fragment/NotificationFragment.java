@@ -41,7 +41,7 @@ public class NotificationFragment extends BaseFragment implements OnCustomItemCl
     private static final String contentHeader = "application/json";
     private static final String AppSignHeader = "app_sign";
     private static final String en = "en";
-    private RecyclerView mRvBookingList;
+    private RecyclerView mRvNotification;
     private List<NotificationReceiveModel.CommandResult.Data.Notification> notificationList = new ArrayList<>();
     ApiInterface apiInterface;
     Dialog dialog;
@@ -92,9 +92,9 @@ public class NotificationFragment extends BaseFragment implements OnCustomItemCl
         mContext = getActivity();
         manageHeaderView();
 
-        mRvBookingList = view.findViewById(R.id.mRvNotification);
+        mRvNotification = view.findViewById(R.id.mRvNotification);
         // The list needs its layout manager before the response callback attaches an adapter.
-        mRvBookingList.setLayoutManager(new LinearLayoutManager(mActivity));
+        mRvNotification.setLayoutManager(new LinearLayoutManager(mActivity));
         manageHeaderView();
 
         // The request carries the user id, the miid and a fixed third value that does not come
@@ -156,7 +156,7 @@ public class NotificationFragment extends BaseFragment implements OnCustomItemCl
                     if (notificationList != null){
                         notificationList.addAll(notificationReceiveModel.getCommandResult().getData().getNotifications());
                         NotificationAdapter adapter = new NotificationAdapter(mActivity, notificationList ,NotificationFragment.this);
-                        mRvBookingList.setAdapter(adapter);
+                        mRvNotification.setAdapter(adapter);
                     } else {
                         Toast.makeText(mActivity,"Data Not Found",Toast.LENGTH_LONG).show();
                     }

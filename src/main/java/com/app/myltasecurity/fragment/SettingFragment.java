@@ -83,10 +83,10 @@ public class SettingFragment extends  BaseFragment{
                 startActivity(ContactIntent);
                 break;
             case R.id.mTvLang:
-                LanguageChangeFragment setting_fragment = new LanguageChangeFragment();
+                LanguageChangeFragment languageChangeFragment = new LanguageChangeFragment();
                 // Language change is pushed as a fragment on the dashboard's current tab rather
                 // than started as an activity.
-                DashBoardActivity.getInstance().pushFragments(AppConstant.CURRENT_SELECTED_TAB,setting_fragment, true);
+                DashBoardActivity.getInstance().pushFragments(AppConstant.CURRENT_SELECTED_TAB,languageChangeFragment, true);
                 break;
             case R.id.mTvTermsAndCondition:
                 Intent TermsIntent = new Intent(mActivity, TermsAndCondition.class);

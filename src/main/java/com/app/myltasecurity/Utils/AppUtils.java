@@ -115,9 +115,9 @@ public class AppUtils {
     public static void setBadgeCount(Context context, int count) {
         try {
             //---- This will store the integer in preferences so we don't lose the value --------
-            SharedPreferences.Editor editorwer = PreferenceManager.getDefaultSharedPreferences(context).edit();
-            editorwer.putInt("count", count);
-            editorwer.commit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+            editor.putInt("count", count);
+            editor.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

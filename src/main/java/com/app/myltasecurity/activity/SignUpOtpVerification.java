@@ -167,8 +167,7 @@ getmActivity=SignUpOtpVerification.this;
             @Override
             public void onClick(View v) {
              // checkcondition must run first: it fills first1..fourth1, which are joined below.
-             boolean valid=   checkcondition();
-                if(valid)
+                if(checkcondition())
                 {
                     // Code is the four trimmed box values in order, e.g. "1","2","3","4" gives
                     // "1234".

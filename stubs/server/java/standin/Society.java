@@ -81,7 +81,7 @@ class Society {
         throw new SocietyServer.Refused("Unknown flat " + flatId);
     }
 
-    /** Registers the society's own paths (the wings list). Written with the visitor area. */
+    /** Registers the society's own paths (the wings list). */
     void register() {
         // The wings with their flats and each flat's members, as WingsRecieveModel reads them.
         server.on("society/list-society-wings", false, request -> {

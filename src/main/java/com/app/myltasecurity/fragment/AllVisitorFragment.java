@@ -76,9 +76,9 @@ public class AllVisitorFragment extends BaseFragment implements OnCustomItemClic
         manageHeaderView();
 
 
-        swipeRefreshLayout =(SwipeRefreshLayout)view. findViewById(R.id.swipe);
+        swipeRefreshLayout = view.findViewById(R.id.swipe);
         // Found here so VisitorListData can show it during onViewCreated.
-        progressBar =(ProgressBar)view. findViewById(R.id.custom);
+        progressBar = view.findViewById(R.id.custom);
         return view;
     }
 

@@ -68,13 +68,13 @@ public class VehicleInFragment extends BaseFragment implements VehicleInout {
         manageHeaderView();
         VehicleInCycle = view.findViewById(R.id.VehicleInCycle);
         unbinder = ButterKnife.bind(this, view);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe);
-        progressBar = (ProgressBar) view.findViewById(R.id.custom);
-        searchView = (SearchView) view.findViewById(R.id.searchView);
+        swipeRefreshLayout = view.findViewById(R.id.swipe);
+        progressBar = view.findViewById(R.id.custom);
+        searchView = view.findViewById(R.id.searchView);
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
         // Remove the default underline background of the search field
         @SuppressLint("ResourceType") int id = (searchView.getContext().getResources().getIdentifier("android:id/search_plate", null, null));
-        View searchplate = (View) searchView.findViewById(id);
+        View searchplate = searchView.findViewById(id);
 
         if (searchplate != null) {
             searchplate.setBackgroundColor(Color.TRANSPARENT);

@@ -77,15 +77,15 @@ public class VehicleOutFragment extends BaseFragment implements VehicleInout {
         view = inflater.inflate(R.layout.vehicle_out, container, false);
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
         manageHeaderView();
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe);
-        progressBar = (ProgressBar) view.findViewById(R.id.custom);
+        swipeRefreshLayout = view.findViewById(R.id.swipe);
+        progressBar = view.findViewById(R.id.custom);
         // Binding happens after inflation and before onViewCreated(), which is the first place
         // VehicleOutcycle is used.
         unbinder = ButterKnife.bind(this, view);
-        searchView = (SearchView) view.findViewById(R.id.searchView);
+        searchView = view.findViewById(R.id.searchView);
         // Remove the default underline background of the search field
         @SuppressLint("ResourceType") int id = (searchView.getContext().getResources().getIdentifier("android:id/search_plate", null, null));
-        View searchplate = (View) searchView.findViewById(id);
+        View searchplate = searchView.findViewById(id);
 
         if (searchplate != null) {
             searchplate.setBackgroundColor(Color.TRANSPARENT);

@@ -291,11 +291,11 @@ public class VehicleInFragment extends BaseFragment implements VehicleInout {
     }
 
     @Override
-    public void onItemClickListener(int position, int action, String userId, String registrationNo) {
+    public void onItemClickListener(int position, int action, String vehicleId, String isSocietyVehicle) {
         // Only action code 1 is handled, and other codes are ignored. This screen sends "1" as the
         // last argument, where the Vehicle Out screen sends "2".
         if (action == 1) {
-            vehicleAddInOutModel = new VehicleAddInOutModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), userId, registrationNo, "1");
+            vehicleAddInOutModel = new VehicleAddInOutModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), vehicleId, isSocietyVehicle, "1");
             ExitVehicle(vehicleAddInOutModel);
         }
     }

@@ -271,11 +271,11 @@ public class VehicleOutFragment extends BaseFragment implements VehicleInout {
     }
 
     @Override
-    public void onItemClickListener(int position, int action, String userId, String numberPlate) {
+    public void onItemClickListener(int position, int action, String vehicleId, String isSocietyVehicle) {
         // Only action code 1 is handled. This screen sends "2" as the last argument, where the
         // Vehicle In screen sends "1".
         if (action == 1) {
-            vehicleAddInOutModel = new VehicleAddInOutModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), userId, numberPlate, "2");
+            vehicleAddInOutModel = new VehicleAddInOutModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), vehicleId, isSocietyVehicle, "2");
             ExitVehicle(vehicleAddInOutModel);
         }
     }

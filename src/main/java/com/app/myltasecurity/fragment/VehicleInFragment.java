@@ -296,7 +296,7 @@ public class VehicleInFragment extends BaseFragment implements VehicleInout {
         // last argument, where the Vehicle Out screen sends "2".
         if (action == 1) {
             vehicleAddInOutModel = new VehicleAddInOutModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), vehicleId, isSocietyVehicle, "1");
-            ExitVehicle(vehicleAddInOutModel);
+            EnterVehicle(vehicleAddInOutModel);
         }
     }
 
@@ -304,7 +304,7 @@ public class VehicleInFragment extends BaseFragment implements VehicleInout {
      * Marks a vehicle through mark-vehicle-inout. The blocking dialog is dismissed on success, on
      * a server error and on failure.
      */
-    private void ExitVehicle(VehicleAddInOutModel vehicleAddInOutModel) {
+    private void EnterVehicle(VehicleAddInOutModel vehicleAddInOutModel) {
         final ProgressDialog progressDialog = new ProgressDialog(mActivity);
         progressDialog.setMessage("Please wait...");
         progressDialog.show();

@@ -52,8 +52,8 @@ public class AddSurveyQuestion extends BaseFragment {
     private List<String> QuestionList = new ArrayList<>();
     private Activity mActivity;
     private String QList,Survey_Question,Subject,Description,StartTime,EndTime;
-    int flag =0;
-    JsonArray citiesArray;
+    int questionCount =0;
+    JsonArray questionArray;
     SendQuestionModel sendQuestionModel;
 
     @Nullable
@@ -69,7 +69,7 @@ public class AddSurveyQuestion extends BaseFragment {
         mActivity=getActivity();
         // Each accepted question is added here as {"QueText": text}. The array is passed unchanged
         // into the request model.
-        citiesArray = new JsonArray();
+        questionArray = new JsonArray();
         getBundle();
         return view;
     }
@@ -100,16 +100,16 @@ public class AddSurveyQuestion extends BaseFragment {
 
                 if(checkCondition()) {
 
-                    // flag is raised before the limit check. Attempts past the tenth still
-                    // increase it, but only the first ten questions are added to citiesArray.
-                    flag++;
-                    if (flag<=10) {
-                        JsonObject cityobj=new JsonObject();
-                        cityobj.addProperty("QueText",Survey_Question);
-                        citiesArray.add(cityobj);
+                    // questionCount is raised before the limit check. Attempts past the tenth still
+                    // increase it, but only the first ten questions are added to questionArray.
+                    questionCount++;
+                    if (questionCount<=10) {
+                        JsonObject questionObj=new JsonObject();
+                        questionObj.addProperty("QueText",Survey_Question);
+                        questionArray.add(questionObj);
                         // For example, after the third accepted question the label reads "Total No
                         // of Question :3/10".
-                        NoQuestion.setText("Total No of Question :"+flag+"/10");
+                        NoQuestion.setText("Total No of Question :"+questionCount+"/10");
                         Toast.makeText(mActivity, "ok",
                                 Toast.LENGTH_SHORT).show();
                         Question.getText().clear();
@@ -119,13 +119,13 @@ public class AddSurveyQuestion extends BaseFragment {
 
                     // The submit button appears only when the third question is added. The send
                     // handler checks the same minimum again.
-                    if(flag==3){
+                    if(questionCount==3){
                         SendQuestion.setVisibility(View.VISIBLE);
                     }
 
 
                 }
-                Log.d("Jsonlengh",citiesArray.toString());
+                Log.d("Jsonlengh",questionArray.toString());
 
             }
         });
@@ -135,13 +135,13 @@ public class AddSurveyQuestion extends BaseFragment {
             public void onClick(View v) {
 
                 // Fewer than three questions means nothing is sent.
-                if(flag>=3){
+                if(questionCount>=3){
 
                     // Argument order must match the SendQuestionModel constructor. The image URL
                     // and "SURVAY" are fixed values sent with every survey.
                     sendQuestionModel = new SendQuestionModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity),
                             AppUtils.getIsdCode(mActivity),AppUtils.getSocietyID(mActivity), Subject,
-                            Description,StartTime,EndTime,citiesArray,
+                            Description,StartTime,EndTime,questionArray,
                             "https://uploads.example/survey/events_1552291024.png","SURVAY");
                     UploadQuestion(sendQuestionModel);
 

@@ -32,11 +32,11 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.CustomVi
     private List<MaintenanceServiceReceiveModel.MaintenanceServiceLead> mData;
     private OnCustomItemClicListener onCustomItemClicListener;
 
-    public ServiceAdapter(Context context, List<MaintenanceServiceReceiveModel.MaintenanceServiceLead> EventList, OnCustomItemClicListener onCustomItemClicListener) {
+    public ServiceAdapter(Context context, List<MaintenanceServiceReceiveModel.MaintenanceServiceLead> leadList, OnCustomItemClicListener onCustomItemClicListener) {
         this.mContext = context;
         this.onCustomItemClicListener = onCustomItemClicListener;
-        if (EventList != null) {
-            mData = EventList;
+        if (leadList != null) {
+            mData = leadList;
         } else {
             mData = new ArrayList<>();
         }

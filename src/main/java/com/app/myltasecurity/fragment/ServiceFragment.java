@@ -51,7 +51,7 @@ public class ServiceFragment extends BaseFragment implements OnCustomItemClicLis
     private static final String contentHeader = "application/json";
     private Context mContext;
     private Activity mActivity;
-    private RecyclerView mRvBookingList;
+    private RecyclerView mRvServiceList;
     private String serviceRequestLeadId, serviceRequestId;
     /**
      * This list is shared by reference with the adapter. Each list response clears and refills it,
@@ -110,8 +110,8 @@ public class ServiceFragment extends BaseFragment implements OnCustomItemClicLis
         mContext = getActivity();
 
         manageHeaderView();
-        mRvBookingList = view.findViewById(R.id.mRvNotification);
-        mRvBookingList.setLayoutManager(new LinearLayoutManager(mActivity));
+        mRvServiceList = view.findViewById(R.id.mRvNotification);
+        mRvServiceList.setLayoutManager(new LinearLayoutManager(mActivity));
         manageHeaderView();
 
         // The list is requested as soon as the view exists. The same three values are sent again
@@ -175,8 +175,8 @@ public class ServiceFragment extends BaseFragment implements OnCustomItemClicLis
                 // The list is cleared on every reply with a body, including one that is not a
                 // success. A new adapter is only set on success.
                 serviceList.clear();
-                if (mRvBookingList.getAdapter() != null) {
-                    mRvBookingList.getAdapter().notifyDataSetChanged();
+                if (mRvServiceList.getAdapter() != null) {
+                    mRvServiceList.getAdapter().notifyDataSetChanged();
                 }
                 MaintenanceServiceReceiveModel Service = response.body();
 
@@ -189,7 +189,7 @@ public class ServiceFragment extends BaseFragment implements OnCustomItemClicLis
                         // A new adapter is built for each response. This fragment is passed as its
                         // click listener, so row actions reach onItemClickListener.
                         ServiceAdapter serviceAdapter = new ServiceAdapter(mActivity, serviceList, ServiceFragment.this);
-                        mRvBookingList.setAdapter(serviceAdapter);
+                        mRvServiceList.setAdapter(serviceAdapter);
                     } else {
                         Toast.makeText(mActivity, "No data found", Toast.LENGTH_LONG).show();
                     }

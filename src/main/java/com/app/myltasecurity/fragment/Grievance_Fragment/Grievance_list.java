@@ -69,8 +69,8 @@ public class Grievance_list extends BaseFragment implements OnCustomItemClicList
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.grievance_list, container, false);
-        progressBar = (ProgressBar) view.findViewById(R.id.custom);
-        grievance_cycle = (RecyclerView) view.findViewById(R.id.grievance_cycle);
+        progressBar = view.findViewById(R.id.custom);
+        grievance_cycle = view.findViewById(R.id.grievance_cycle);
         manageHeaderView();
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
         mActivity = getActivity();

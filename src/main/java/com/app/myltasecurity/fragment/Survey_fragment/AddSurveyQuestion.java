@@ -60,12 +60,12 @@ public class AddSurveyQuestion extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.add_survey_question, container, false);
-        Question=(EditText)view.findViewById(R.id.question);
-        AddList=(Button)view.findViewById(R.id.AddList);
-        NoQuestion=(TextView)view.findViewById(R.id.NoQuestion);
-        SendQuestion=(Button)view.findViewById(R.id.SubmitQuestion);
+        Question=view.findViewById(R.id.question);
+        AddList=view.findViewById(R.id.AddList);
+        NoQuestion=view.findViewById(R.id.NoQuestion);
+        SendQuestion=view.findViewById(R.id.SubmitQuestion);
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        progressBar=(ProgressBar)view.findViewById(R.id.custom);
+        progressBar=view.findViewById(R.id.custom);
         mActivity=getActivity();
         // Each accepted question is added here as {"QueText": text}. The array is passed unchanged
         // into the request model.

@@ -57,9 +57,9 @@ public class ShowResponse extends BaseFragment implements OnCustomItemClicListen
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,  @Nullable ViewGroup container,  @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.show_response, container, false);
-        showResponse_cycle=(RecyclerView)view.findViewById(R.id.Response_cycle);
+        showResponse_cycle=view.findViewById(R.id.Response_cycle);
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        progressBar=(ProgressBar)view.findViewById(R.id.custom);
+        progressBar=view.findViewById(R.id.custom);
         mActivity=getActivity();
         getBundle();
         return view;

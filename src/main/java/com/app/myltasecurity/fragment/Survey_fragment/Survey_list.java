@@ -62,9 +62,9 @@ public class Survey_list extends BaseFragment implements OnCustomItemClicListene
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view=inflater.inflate(R.layout.list_of_survey,container,false);
-        progressBar=(ProgressBar)view.findViewById(R.id.custom);
-        Survey_cycle=(RecyclerView)view.findViewById(R.id.Survey_cycle);
-        floatingActionButton=(FloatingActionButton)view.findViewById(R.id.Allow);
+        progressBar=view.findViewById(R.id.custom);
+        Survey_cycle=view.findViewById(R.id.Survey_cycle);
+        floatingActionButton=view.findViewById(R.id.Allow);
         manageHeaderView();
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
         mActivity=getActivity();

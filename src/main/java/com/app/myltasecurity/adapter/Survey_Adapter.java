@@ -43,8 +43,7 @@ private Context context;
     @Override
     public void onBindViewHolder(@NonNull Survey holder, int position) {
        // Only fromDate is filled. The other views keep whatever the layout gives them.
-       String Data = surveyList.get(position);
-        holder.fromDate.setText(Data);
+        holder.fromDate.setText(surveyList.get(position));
      }
 
     @Override

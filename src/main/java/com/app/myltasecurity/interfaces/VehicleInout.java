@@ -2,7 +2,7 @@ package com.app.myltasecurity.interfaces;
 
 public interface VehicleInout {
     /**
-     * Adds filterType and camera strings to the click's position and type.
+     * Adds the tapped vehicle's id and society-vehicle flag to the click's position and type.
      */
-    void onItemClickListener(int position, int type, String filterType, String camera);
+    void onItemClickListener(int position, int type, String vehicleId, String isSocietyVehicle);
 }

@@ -56,8 +56,6 @@ public class FlatAdapter extends RecyclerView.Adapter<FlatAdapter.Flat> {
     @Override
     public void onBindViewHolder(@NonNull Flat holder, int position) {
 
-        int position1 = this.position1;
-
         final WingsRecieveModel.WingFlat flat=FlatList.get(position);
 
         for (int i=0;i<=FlatList.size()-1;i++) {

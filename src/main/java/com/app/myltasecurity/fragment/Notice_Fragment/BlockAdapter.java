@@ -66,13 +66,11 @@ class BlockAdapter extends RecyclerView.Adapter<BlockAdapter.SelectBlock> {
 
     @Override
     public void onBindViewHolder(@NonNull SelectBlock holder, int position) {
-        int finalPosition = position1;
         WingsRecieveModel.SocietyWing blockList;
         blockList = BlockList.get(position);
 
         for (int i = 0; i <= BlockList.size(); i++) {
-            String str = blockList.getWing();
-            holder.textView.setText(str);
+            holder.textView.setText(blockList.getWing());
         }
         // The tag carries the wing model, so code holding only the checkbox can reach its item.
         holder.checkBox.setTag(BlockList.get(position));

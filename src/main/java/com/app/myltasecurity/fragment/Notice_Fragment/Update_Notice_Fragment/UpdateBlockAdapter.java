@@ -63,7 +63,6 @@ class UpdateBlockAdapter extends RecyclerView.Adapter<UpdateBlockAdapter.SelectB
 
     @Override
     public void onBindViewHolder(@NonNull SelectBlock holder, final int position) {
-        final int position1 = this.position1;
         WingsRecieveModel.SocietyWing BlockArrayList = BlockList.get(position);
         for (int i = 0; i <= BlockList.size(); i++) {
             holder.textView.setText(BlockArrayList.getWing());

@@ -120,9 +120,9 @@ class BlockAdapter extends RecyclerView.Adapter<BlockAdapter.SelectBlock> {
 
         public SelectBlock(@NonNull View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.BlockText);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkbox);
-            All_read = (Button) itemView.findViewById(R.id.All_read);
+            textView = itemView.findViewById(R.id.BlockText);
+            checkBox = itemView.findViewById(R.id.checkbox);
+            All_read = itemView.findViewById(R.id.All_read);
         }
     }
 }

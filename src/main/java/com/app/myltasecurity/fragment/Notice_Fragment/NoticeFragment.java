@@ -81,10 +81,10 @@ public class NoticeFragment extends BaseFragment implements OnCustomItemClicList
         view = inflater.inflate(R.layout.notice_fragment, container, false);
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
         mActivity = getActivity();
-        noticecycle = (RecyclerView) view.findViewById(R.id.notice_cycle);
-        progressBar = (ProgressBar) view.findViewById(R.id.custom);
-        floatingActionButton = (FloatingActionButton) view.findViewById(R.id.Allow);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe);
+        noticecycle = view.findViewById(R.id.notice_cycle);
+        progressBar = view.findViewById(R.id.custom);
+        floatingActionButton = view.findViewById(R.id.Allow);
+        swipeRefreshLayout = view.findViewById(R.id.swipe);
 
         // Drag is disabled because onMove returns false. A swipe either way only opens the remove
         // dialog.

@@ -70,7 +70,7 @@ public class UpdateSelectBlock extends BaseFragment implements OncustomClick {
 
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
         mActivity = getActivity();
-        All_read = (Button) view.findViewById(R.id.All_read);
+        All_read = view.findViewById(R.id.All_read);
 
         return view;
     }
@@ -87,8 +87,8 @@ public class UpdateSelectBlock extends BaseFragment implements OncustomClick {
         wingsInput = new WingsModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getSocietyID(mActivity));
         ServerVisitWings(wingsInput);
 
-        Confirm =(Button)view.findViewById(R.id.ConfirmBlock);
-        Selectflat=(Button)view.findViewById(R.id.ChooseFlat);
+        Confirm =view.findViewById(R.id.ConfirmBlock);
+        Selectflat=view.findViewById(R.id.ChooseFlat);
 
         Bundle posttypebundle = new Bundle();
         // Incoming keys are "FromDate", "ToDate" and "Id". The update id is sent on as "UpdateId",

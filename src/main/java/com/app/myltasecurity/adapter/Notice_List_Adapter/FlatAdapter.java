@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Checkbox list of flats. position1 keeps a running count of selected flats, starting from the
+ * Checkbox list of flats. selectedCount keeps a running count of selected flats, starting from the
  * value given to the constructor.
  */
 public class FlatAdapter extends RecyclerView.Adapter<FlatAdapter.Flat> {
@@ -30,13 +30,13 @@ public class FlatAdapter extends RecyclerView.Adapter<FlatAdapter.Flat> {
    */
   public static List<WingsRecieveModel.WingFlat> FlatList;
   OncustomClick oncustomClick;
-    private int position1=0;
+    private int selectedCount=0;
 
 
-  public FlatAdapter(Context context, List<WingsRecieveModel.WingFlat>FlatList, OncustomClick oncustomClick,int position1){
+  public FlatAdapter(Context context, List<WingsRecieveModel.WingFlat>FlatList, OncustomClick oncustomClick,int selectedCount){
       this.context = context;
       FlatAdapter.FlatList = FlatList;
-      this.position1=position1;
+      this.selectedCount=selectedCount;
       this.oncustomClick= oncustomClick;
       // Stores a copy of the given list; null becomes an empty list.
       if (FlatList!=null){
@@ -75,14 +75,14 @@ public class FlatAdapter extends RecyclerView.Adapter<FlatAdapter.Flat> {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (FlatList.get(position).getSelected()){
                     FlatList.get(position).setSelected(false);
-                    FlatAdapter.this.position1--;
+                    FlatAdapter.this.selectedCount--;
 
                 }else{
                     FlatList.get(position).setSelected(true);
-                    FlatAdapter.this.position1++;
+                    FlatAdapter.this.selectedCount++;
                 }
                 // a single selected flat is reported with action 1, anything else with action 2
-                if (FlatAdapter.this.position1 == 1) {
+                if (FlatAdapter.this.selectedCount == 1) {
                     oncustomClick.onItemClickListener(position, 1,true);
                 }else{
                     oncustomClick.onItemClickListener(position, 2, false);

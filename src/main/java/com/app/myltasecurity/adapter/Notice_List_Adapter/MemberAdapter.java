@@ -24,16 +24,16 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.Member> {
 
     private Context context;
     private List<WingsRecieveModel.FlatMember>MemberList;
-    private int position1=0;
+    private int selectedCount=0;
 
     /**
-     * position1 seeds the selected-member count. The list is copied, and null becomes empty.
+     * selectedCount seeds the selected-member count. The list is copied, and null becomes empty.
      */
-    public MemberAdapter(Context context, List<WingsRecieveModel.FlatMember> MemberList,int position1){
+    public MemberAdapter(Context context, List<WingsRecieveModel.FlatMember> MemberList,int selectedCount){
 
         this.context = context;
         this.MemberList = MemberList;
-        this.position1 = position1;
+        this.selectedCount = selectedCount;
         if (MemberList!=null){
             this.MemberList =new ArrayList<>(MemberList);
         }else{
@@ -61,7 +61,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.Member> {
         holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(MemberList.get(position).getSelected());
 
-        // Flips the member's selected flag and moves position1 by one. No callback is made, so
+        // Flips the member's selected flag and moves selectedCount by one. No callback is made, so
         // callers read selections from the members' flags.
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -69,11 +69,11 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.Member> {
 
                 if (MemberList.get(position).getSelected()){
                     MemberList.get(position).setSelected(false);
-                    position1--;
+                    selectedCount--;
 
                 }else{
                     MemberList.get(position).setSelected(true);
-                    position1++;
+                    selectedCount++;
                 }
             }
         });

@@ -35,12 +35,12 @@ class BlockAdapter extends RecyclerView.Adapter<BlockAdapter.SelectBlock> {
      * Running count of selected wings. The caller passes in the starting count, and each toggle
      * moves it up or down by one.
      */
-    private int position1 = 0;
+    private int selectedCount = 0;
 
-    public BlockAdapter(Context context, List<WingsRecieveModel.SocietyWing> blockList, OncustomClick onCustomItemClicListener, int position1) {
+    public BlockAdapter(Context context, List<WingsRecieveModel.SocietyWing> blockList, OncustomClick onCustomItemClicListener, int selectedCount) {
         this.context = context;
         this.BlockList = blockList;
-        this.position1 = position1;
+        this.selectedCount = selectedCount;
         if (blockList != null) {
 
             // The adapter keeps its own copy, so adding or removing items in the caller's list
@@ -87,14 +87,14 @@ class BlockAdapter extends RecyclerView.Adapter<BlockAdapter.SelectBlock> {
                 // Toggle the selection and keep a running count of selected blocks
                 if (BlockList.get(position).getSelected()) {
                     BlockList.get(position).setSelected(false);
-                    position1--;
+                    selectedCount--;
                 } else {
                     BlockList.get(position).setSelected(true);
-                    position1++;
+                    selectedCount++;
                 }
                 // The listener gets type 1 with true only when exactly one wing is selected. Zero,
                 // two or more selected wings all report type 2 with false.
-                if (position1 == 1) {
+                if (selectedCount == 1) {
                     onCustomItemClicListener.onItemClickListener(position, 1, true);
                 } else {
                     onCustomItemClicListener.onItemClickListener(position, 2, false);

@@ -58,7 +58,7 @@ public class SelectBlock extends BaseFragment implements OncustomClick {
     private String Description;
     private String DateFrom;
     private String DateTo;
-    int BlockIds1;
+    int selectedBlockCount;
 
 
     String whom="";
@@ -182,17 +182,17 @@ public class SelectBlock extends BaseFragment implements OncustomClick {
             @Override
             public void onClick(View view) {
                 // Both are reset on every tap, so repeated taps do not add to earlier results.
-                BlockIds1=0;
+                selectedBlockCount=0;
                 BlockIds=null;
 
                 // This builds a comma-separated id list with no trailing comma. For example,
-                // selecting ids 4, 7 and 9 gives "4,7,9" and BlockIds1 = 3.
+                // selecting ids 4, 7 and 9 gives "4,7,9" and selectedBlockCount = 3.
                 for(int i=0;i<=BlockAdapter.BlockList.size()-1;i++){
 
                     if(BlockAdapter.BlockList.get(i).getSelected()) {
 
-                    BlockIds1= BlockIds1+1;
-                        Log.d("Data1",""+BlockIds1);
+                    selectedBlockCount= selectedBlockCount+1;
+                        Log.d("Data1",""+selectedBlockCount);
                         if(BlockIds==null){
 
                             BlockIds = (BlockAdapter.BlockList.get(i).getId());
@@ -207,11 +207,11 @@ public class SelectBlock extends BaseFragment implements OncustomClick {
                     }
                 }
 
-                if(BlockIds1>0) {
+                if(selectedBlockCount>0) {
                     // Notice type "1" means every block is selected and "2" means a subset;
                     // SelectFlat sends "3" for flats. With 5 blocks, selecting all 5 sends "1" and
                     // selecting 2 sends "2".
-                    if (blockList.size() == BlockIds1) {
+                    if (blockList.size() == selectedBlockCount) {
 
                         addNoticeModel = new AddNoticeModel(
                                 AppUtils.getUserId(mActivity),

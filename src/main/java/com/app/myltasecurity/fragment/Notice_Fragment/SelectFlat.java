@@ -58,7 +58,7 @@ private String Description;
 private String Todate;
 private String Fromdate;
   private int index;
-  int FlatId1=0;
+  int selectedFlatCount=0;
   WingsModel wingsInput;
   /**
    * This is static, so it outlives the fragment and is shared by every SelectFlat instance. It is
@@ -164,13 +164,13 @@ SelectAllFlat.setOnClickListener(new View.OnClickListener() {
 Confirm.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View view) {
-        FlatId1=0;
+        selectedFlatCount=0;
         FlatIds=null;
-        // For example, flats 12 and 15 selected give "12,15" and FlatId1 = 2.
+        // For example, flats 12 and 15 selected give "12,15" and selectedFlatCount = 2.
         for(int i=0;i<FlatList.size();i++){
 
             if(FlatList.get(i).getSelected()) {
-                FlatId1++;
+                selectedFlatCount++;
                 if(FlatIds==null){
                     FlatIds = (FlatList.get(i).getId());
                 }
@@ -189,7 +189,7 @@ Confirm.setOnClickListener(new View.OnClickListener() {
         }
 
         // Type "3" is sent for any number of flats, even when all are selected.
-        if(FlatId1>0){
+        if(selectedFlatCount>0){
             addNoticeModel = new AddNoticeModel(
                     AppUtils.getUserId(mActivity),
                     AppUtils.getmiid(mActivity),

@@ -51,7 +51,7 @@ public class SelectMember extends BaseFragment {
     int index;
     private String Subject, Description, Fromdate, Todate, BlockId;
     int i = 0;
-    int MemberIds1 = 0;
+    int selectedMemberCount = 0;
     WingsModel wingsInput;
 
     private Button Confirm;
@@ -132,14 +132,14 @@ public class SelectMember extends BaseFragment {
             public void onClick(View view) {
                 // Both results are reset on every tap so a second Confirm does not append to the
                 // ids of the first.
-                MemberIds1 = 0;
+                selectedMemberCount = 0;
                 MemberIds = null;
                 // Joins the selected user ids with commas and counts them; ids 12, 15 and 20
                 // ticked give "12,15,20" and a count of 3. Only the second and later ids raise the
                 // toast.
                 for (int i = 0; i <= MemberList.size() - 1; i++) {
                     if (MemberList.get(i).getSelected()) {
-                        MemberIds1++;
+                        selectedMemberCount++;
                         if (MemberIds == null) {
                             MemberIds = MemberList.get(i).getUserId();
                         } else {
@@ -151,7 +151,7 @@ public class SelectMember extends BaseFragment {
                 }
                 // The request is sent only when at least one member is ticked; with none, only the
                 // prompt is shown.
-                if (MemberIds1 >= 1) {
+                if (selectedMemberCount >= 1) {
 
                     // Apart from the user's text and dates, the remaining values are fixed and are
                     // the same on every member notice.

@@ -31,16 +31,16 @@ class UpdateBlockAdapter extends RecyclerView.Adapter<UpdateBlockAdapter.SelectB
     public static List<WingsRecieveModel.SocietyWing> BlockList;
 
     private Context context;
-    private int position1 = 0;
+    private int selectedCount = 0;
     private OncustomClick onCustomItemClicListener;
 
     /**
-     * position1 is the starting count of selected wings, and the toggle handler adjusts it.
+     * selectedCount is the starting count of selected wings, and the toggle handler adjusts it.
      */
-    public UpdateBlockAdapter(Context context, List<WingsRecieveModel.SocietyWing> BlockList, OncustomClick onCustomItemClicListener, int position1) {
+    public UpdateBlockAdapter(Context context, List<WingsRecieveModel.SocietyWing> BlockList, OncustomClick onCustomItemClicListener, int selectedCount) {
         this.context = context;
         UpdateBlockAdapter.BlockList = BlockList;
-        this.position1 = position1;
+        this.selectedCount = selectedCount;
         // The list itself is copied, so later adds or removes in the caller's list do not show
         // here. The wing objects are still shared, so setSelected changes are visible to the
         // caller. A null list becomes an empty one.
@@ -87,14 +87,14 @@ class UpdateBlockAdapter extends RecyclerView.Adapter<UpdateBlockAdapter.SelectB
                 // moves by one each way.
                 if (BlockList.get(position).getSelected()) {
                     BlockList.get(position).setSelected(false);
-                    UpdateBlockAdapter.this.position1 = UpdateBlockAdapter.this.position1 - 1;
+                    UpdateBlockAdapter.this.selectedCount = UpdateBlockAdapter.this.selectedCount - 1;
                 } else {
                     BlockList.get(position).setSelected(true);
-                    UpdateBlockAdapter.this.position1 = UpdateBlockAdapter.this.position1 + 1;
+                    UpdateBlockAdapter.this.selectedCount = UpdateBlockAdapter.this.selectedCount + 1;
                 }
                 // A count of exactly 1 reports (position, 1, true). Zero or two or more report
                 // (position, 2, false); for example, ticking a second wing sends false.
-                if (UpdateBlockAdapter.this.position1 == 1) {
+                if (UpdateBlockAdapter.this.selectedCount == 1) {
                     onCustomItemClicListener.onItemClickListener(position, 1, true);
                 } else {
                     onCustomItemClicListener.onItemClickListener(position, 2, false);

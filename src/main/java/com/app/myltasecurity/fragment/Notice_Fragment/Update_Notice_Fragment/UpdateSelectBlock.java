@@ -58,7 +58,7 @@ public class UpdateSelectBlock extends BaseFragment implements OncustomClick {
     int index=0;
     UpdateNoticeModel updateNoticeModel;
     private String BlockIds;
-    int BlockIds1;
+    int selectedBlockCount;
     private String Subject,Description,DateFrom,DateTo,UpdateID;
 
     @Nullable
@@ -151,7 +151,7 @@ public class UpdateSelectBlock extends BaseFragment implements OncustomClick {
      @Override
      public void onClick(View v) {
 
-         BlockIds1=0;
+         selectedBlockCount=0;
          BlockIds = null;
          // The ids are read from UpdateBlockAdapter's static BlockList, not from this fragment's
          // blockList. Selected ids are joined in list order with commas, so picking ids "3" and
@@ -159,8 +159,8 @@ public class UpdateSelectBlock extends BaseFragment implements OncustomClick {
          // instead of adding on.
          for (int i=0;i<=UpdateBlockAdapter.BlockList.size()-1;i++){
              if (UpdateBlockAdapter.BlockList.get(i).getSelected()) {
-                 BlockIds1 =BlockIds1+1;
-                 Log.d("Data1", ""+ BlockIds1 );
+                 selectedBlockCount =selectedBlockCount+1;
+                 Log.d("Data1", ""+ selectedBlockCount );
                  if (BlockIds == null) {
                      BlockIds = UpdateBlockAdapter.BlockList.get(i).getId();
                  } else {
@@ -173,11 +173,11 @@ public class UpdateSelectBlock extends BaseFragment implements OncustomClick {
          }
 
 // With nothing selected no request is sent and only the toast is shown.
-if (BlockIds1> 0){
+if (selectedBlockCount> 0){
     // When every loaded block is selected the notice goes out with type "1"; any smaller selection
     // goes out with type "2". For example, 4 of 4 selected gives "1", and 2 of 4 gives "2".
     // BlockIds holds the selected ids in both cases.
-    if (blockList.size() == BlockIds1) {
+    if (blockList.size() == selectedBlockCount) {
 
         updateNoticeModel = new UpdateNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getIsdCode(mActivity),AppUtils.getSocietyID(mActivity), UpdateID, Subject, Description, DateFrom, DateTo,"1", BlockIds, "1","https://uploads.example/images/notification.png","https://uploads.example/images/notification.png","NOTI");
 

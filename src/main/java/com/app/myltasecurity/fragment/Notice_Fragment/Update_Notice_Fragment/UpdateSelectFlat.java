@@ -61,7 +61,7 @@ public class UpdateSelectFlat extends BaseFragment implements OncustomClick {
     private RecyclerView SelectRecyclerView;
     private int index;
     private String FlatIds;
-    int FlatId1 = 0;
+    int selectedFlatCount = 0;
     private static final String AppSignHeader = "app_sign";
     private static final String contentHeader = "application/json";
     private static final String en = "en";
@@ -161,11 +161,11 @@ public class UpdateSelectFlat extends BaseFragment implements OncustomClick {
             public void onClick(View view) {
                 // Reset on every tap so repeated Confirm taps do not add to the previous count or
                 // id list.
-                FlatId1 = 0;
+                selectedFlatCount = 0;
                 FlatIds = null;
                 for (int I = 0; I < FlatList.size(); I++) {
                     if (FlatList.get(I).getSelected()) {
-                        FlatId1++;
+                        selectedFlatCount++;
                         // FlatIds starts as null so the first id gets no leading comma. For
                         // example, ids "a" then "b" give "a", then "a,b".
                         if (null == FlatIds) {
@@ -178,8 +178,8 @@ public class UpdateSelectFlat extends BaseFragment implements OncustomClick {
                         }
                     }
                 }
-                // FlatId1 counts the selected flats. With none selected, no request is sent.
-                if (FlatId1 > 0) {
+                // selectedFlatCount counts the selected flats. With none selected, no request is sent.
+                if (selectedFlatCount > 0) {
                     // Same request shape as in UpdateSelectMember, except for the literal "3" and
                     // an id list built here rather than from member user ids.
                     updateNoticeModel = new UpdateNoticeModel(

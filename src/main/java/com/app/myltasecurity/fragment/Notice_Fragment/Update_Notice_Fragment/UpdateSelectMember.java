@@ -53,7 +53,7 @@ public class UpdateSelectMember extends BaseFragment {
     String UpdateId;
     List<WingsRecieveModel.FlatMember> MemberList = new ArrayList<>();
     UpdateNoticeModel updateNoticeModel;
-    int index, MemberIds1 = 0;
+    int index, selectedMemberCount = 0;
     private String BlockId, MemberIds;
     private static final String AppSignHeader = "app_sign";
     private static final String contentHeader = "application/json";
@@ -122,11 +122,11 @@ public class UpdateSelectMember extends BaseFragment {
             @Override
             public void onClick(View view) {
                 // Reset on each tap so a second Confirm rebuilds the list from scratch.
-                MemberIds1 = 0;
+                selectedMemberCount = 0;
                 MemberIds = null;
                 for (int i = 0; i <= MemberList.size() - 1; i++) {
                     if (MemberList.get(i).getSelected()) {
-                        MemberIds1++;
+                        selectedMemberCount++;
                         // The null start avoids a leading comma. For example, user ids "7" then
                         // "9" give "7,9".
                         if (null == MemberIds) {
@@ -139,7 +139,7 @@ public class UpdateSelectMember extends BaseFragment {
                     }
                 }
                 // At least one member must be selected before any request is built.
-                if (MemberIds1 >= 1) {
+                if (selectedMemberCount >= 1) {
                     updateNoticeModel = new UpdateNoticeModel(
                             AppUtils.getUserId(mActivity),
                             AppUtils.getmiid(mActivity),

@@ -52,9 +52,9 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.Member> {
 
     @Override
     public void onBindViewHolder(@NonNull Member holder, int position) {
-        final WingsRecieveModel.FlatMember flat = MemberList.get(position);
+        final WingsRecieveModel.FlatMember member = MemberList.get(position);
         for (int i=0;i<=MemberList.size()-1;i++) {
-            holder.textView.setText(flat.getUserName());
+            holder.textView.setText(member.getUserName());
         }
 
         holder.checkBox.setTag(MemberList.get(position));

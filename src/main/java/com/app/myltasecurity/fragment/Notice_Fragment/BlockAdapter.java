@@ -66,11 +66,11 @@ class BlockAdapter extends RecyclerView.Adapter<BlockAdapter.SelectBlock> {
 
     @Override
     public void onBindViewHolder(@NonNull SelectBlock holder, int position) {
-        WingsRecieveModel.SocietyWing blockList;
-        blockList = BlockList.get(position);
+        WingsRecieveModel.SocietyWing wing;
+        wing = BlockList.get(position);
 
         for (int i = 0; i <= BlockList.size(); i++) {
-            holder.textView.setText(blockList.getWing());
+            holder.textView.setText(wing.getWing());
         }
         // The tag carries the wing model, so code holding only the checkbox can reach its item.
         holder.checkBox.setTag(BlockList.get(position));

@@ -50,7 +50,7 @@ private static final String en="en";
 private static final String AppSignHeader = "app_sign";
 private Button Selectmember,SelectAllFlat;
     private Button Confirm;
-private int i=0;
+private int blockIdNumber=0;
 private String BlockId;
 private String FlatIds;
 private String Subject;
@@ -75,8 +75,7 @@ private String Fromdate;
         getBundle();
 
 
-        // The loop variables named i in the handlers below hide this field.
-        i=Integer.parseInt(BlockId);
+        blockIdNumber=Integer.parseInt(BlockId);
 
         SelectRecyclerView=view.findViewById(R.id.SelectFlatCycle);
         Selectmember=view.findViewById(R.id.ChooseFlat);

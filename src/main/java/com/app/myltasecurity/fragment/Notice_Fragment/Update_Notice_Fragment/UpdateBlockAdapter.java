@@ -63,9 +63,9 @@ class UpdateBlockAdapter extends RecyclerView.Adapter<UpdateBlockAdapter.SelectB
 
     @Override
     public void onBindViewHolder(@NonNull SelectBlock holder, final int position) {
-        WingsRecieveModel.SocietyWing BlockArrayList = BlockList.get(position);
+        WingsRecieveModel.SocietyWing wing = BlockList.get(position);
         for (int i = 0; i <= BlockList.size(); i++) {
-            holder.textView.setText(BlockArrayList.getWing());
+            holder.textView.setText(wing.getWing());
         }
         holder.checkBox.setTag(BlockList.get(position));
         holder.checkBox.setOnCheckedChangeListener(null);

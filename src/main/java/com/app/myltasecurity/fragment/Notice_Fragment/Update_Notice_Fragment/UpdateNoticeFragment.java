@@ -166,7 +166,7 @@ public class UpdateNoticeFragment extends BaseFragment {
             public void onClick(View v) {
                 final Calendar c = Calendar.getInstance();
                 SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-                DatePickerDialog StartTime = new DatePickerDialog(mActivity, new DatePickerDialog.OnDateSetListener() {
+                DatePickerDialog EndTime = new DatePickerDialog(mActivity, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         Calendar newDate = Calendar.getInstance();
@@ -178,7 +178,7 @@ public class UpdateNoticeFragment extends BaseFragment {
                         totimepicker();
                     }
                 }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-                StartTime.show();
+                EndTime.show();
             }
         });
 
@@ -205,12 +205,12 @@ public class UpdateNoticeFragment extends BaseFragment {
     /**
      * The dialog is dismissed on success, on a server-side failure and on a network failure.
      */
-    private void SaveAsDraft(UpdateNoticeModel addNoticeModel) {
+    private void SaveAsDraft(UpdateNoticeModel updateNoticeModel) {
         ProgressDialog progressDoalog = new ProgressDialog(mActivity);
         progressDoalog.setMessage("Please wait...");
         progressDoalog.show();
 
-        apiInterface.UpdateNotice("notice/update-notice", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, addNoticeModel).enqueue(new Callback<UpdateNoticeReceiveModel>() {
+        apiInterface.UpdateNotice("notice/update-notice", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, updateNoticeModel).enqueue(new Callback<UpdateNoticeReceiveModel>() {
             @Override
             public void onResponse(Call<UpdateNoticeReceiveModel> call, Response<UpdateNoticeReceiveModel> response) {
                 if (response.body() == null) {

@@ -217,15 +217,15 @@ if (selectedBlockCount> 0){
                     onFailure(call, new Throwable(response.message()));
                     return;
                 }
-                UpdateNoticeReceiveModel addNoticeReceive = response.body();
+                UpdateNoticeReceiveModel updateNoticeReceiveModel = response.body();
                 Log.d("response", response.toString());
-                Log.d("Success", addNoticeReceive.getCommandResult().getSuccess());
-                if (addNoticeReceive.getCommandResult().getSuccess().equalsIgnoreCase("1")) {
-                    Toast.makeText(mActivity, addNoticeReceive.getCommandResult().getMessage(), Toast.LENGTH_SHORT).show();
+                Log.d("Success", updateNoticeReceiveModel.getCommandResult().getSuccess());
+                if (updateNoticeReceiveModel.getCommandResult().getSuccess().equalsIgnoreCase("1")) {
+                    Toast.makeText(mActivity, updateNoticeReceiveModel.getCommandResult().getMessage(), Toast.LENGTH_SHORT).show();
                     progressDialog.dismiss();
 
                 } else {
-                    Toast.makeText(mActivity, addNoticeReceive.getCommandResult().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, updateNoticeReceiveModel.getCommandResult().getMessage(), Toast.LENGTH_SHORT).show();
                     progressDialog.dismiss();
                 }
             }
@@ -238,10 +238,10 @@ if (selectedBlockCount> 0){
             }
         });
     }
-    private void ServerVisitWings(final WingsModel visitToDateInput) {
+    private void ServerVisitWings(final WingsModel wingsModel) {
         // The progress bar is hidden on every callback path, including an unsuccessful result.
         progressBar.setVisibility(View.VISIBLE);
-        apiInterface.WingsData("society/list-society-wings", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, visitToDateInput).enqueue(new Callback<WingsRecieveModel>() {
+        apiInterface.WingsData("society/list-society-wings", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, wingsModel).enqueue(new Callback<WingsRecieveModel>() {
             @Override
             public void onResponse(Call<WingsRecieveModel> call, Response<WingsRecieveModel> response) {
                 if (response.body() == null) {

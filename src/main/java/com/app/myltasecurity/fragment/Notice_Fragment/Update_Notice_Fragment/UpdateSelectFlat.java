@@ -46,7 +46,7 @@ public class UpdateSelectFlat extends BaseFragment implements OncustomClick {
 
     private ApiInterface apiInterface;
     private Activity mActivity;
-    private int i = 0;
+    private int blockIdNumber = 0;
     String UpdateID;
     UpdateNoticeModel updateNoticeModel;
     private Button Selectmember, SelectAllFlat, Confirm;
@@ -74,7 +74,7 @@ public class UpdateSelectFlat extends BaseFragment implements OncustomClick {
         getBundle();
         // getBundle must run first because it fills BlockId. parseInt throws on a null or
         // non-numeric value.
-        i = Integer.parseInt(BlockId);
+        blockIdNumber = Integer.parseInt(BlockId);
         SelectRecyclerView = view.findViewById(R.id.SelectFlatCycle);
         Selectmember = view.findViewById(R.id.ChooseFlat);
         SelectAllFlat = view.findViewById(R.id.All_read);
@@ -268,11 +268,11 @@ public class UpdateSelectFlat extends BaseFragment implements OncustomClick {
     }
 
     @Override
-    public void onItemClickListener(int pos, int size, boolean isSelectedAll) {
+    public void onItemClickListener(int pos, int selectionType, boolean isSelected) {
 
-        if (size == 1) {
+        if (selectionType == 1) {
             Selectmember.setVisibility(View.VISIBLE);
-        } else if (size == 2) {
+        } else if (selectionType == 2) {
             Selectmember.setVisibility(View.GONE);
         }
     }

@@ -270,9 +270,9 @@ public class UpdateSelectFlat extends BaseFragment implements OncustomClick {
     @Override
     public void onItemClickListener(int pos, int selectionType, boolean isSelected) {
 
-        if (selectionType == 1) {
+        if (selectionType == UpdateSelectBlock.SINGLE_SELECTION) {
             Selectmember.setVisibility(View.VISIBLE);
-        } else if (selectionType == 2) {
+        } else if (selectionType == UpdateSelectBlock.MULTI_SELECTION) {
             Selectmember.setVisibility(View.GONE);
         }
     }

@@ -33,6 +33,7 @@ import com.app.myltasecurity.Model.MaidModel.DeleteRecieveModel;
 import com.app.myltasecurity.R;
 import com.app.myltasecurity.Utils.AppConstant;
 import com.app.myltasecurity.Utils.AppUtils;
+import com.app.myltasecurity.Utils.Constant;
 import com.app.myltasecurity.activity.DashBoardActivity;
 import com.app.myltasecurity.activity.QrCodeActivity;
 import com.app.myltasecurity.adapter.AllMaidAdapter;
@@ -181,7 +182,7 @@ public class AllMaidFragment extends BaseFragment implements OnCustomItemClicLis
     private void AllMaidData(final AllMaidModel allMaidModel) {
 
         progressBar.setVisibility(View.VISIBLE);
-        apiInterface.MaidData("maid/list-society-maids", AppUtils.getAppToken(mActivity) ,contentHeader, AppSignHeader , en, allMaidModel ).enqueue(new Callback<AllMaidRecieveModel>() {
+        apiInterface.MaidData(Constant.AllMaidData, AppUtils.getAppToken(mActivity) ,contentHeader, AppSignHeader , en, allMaidModel ).enqueue(new Callback<AllMaidRecieveModel>() {
             @Override
             public void onResponse(Call<AllMaidRecieveModel> call, final Response<AllMaidRecieveModel> response) {
                 if (response.body() == null) {
@@ -245,7 +246,7 @@ public class AllMaidFragment extends BaseFragment implements OnCustomItemClicLis
      */
     private void SwipeAllMaidData(final AllMaidModel allMaidModel) {
 
-        apiInterface.MaidData("maid/list-society-maids", AppUtils.getAppToken(mActivity) ,contentHeader, AppSignHeader , en, allMaidModel ).enqueue(new Callback<AllMaidRecieveModel>() {
+        apiInterface.MaidData(Constant.AllMaidData, AppUtils.getAppToken(mActivity) ,contentHeader, AppSignHeader , en, allMaidModel ).enqueue(new Callback<AllMaidRecieveModel>() {
             @Override
             public void onResponse(Call<AllMaidRecieveModel> call, final Response<AllMaidRecieveModel> response) {
                 if (response.body() == null) {
@@ -343,7 +344,7 @@ public class AllMaidFragment extends BaseFragment implements OnCustomItemClicLis
         ProgressDialog progressDialog = new ProgressDialog(mActivity);
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
-        apiInterface.DeleteMaid("maid/delete-maid", AppUtils.getAppToken(mActivity) ,contentHeader, AppSignHeader , en, deleteMaidModel ).enqueue(new Callback<DeleteRecieveModel>() {
+        apiInterface.DeleteMaid(Constant.DeleteMaid, AppUtils.getAppToken(mActivity) ,contentHeader, AppSignHeader , en, deleteMaidModel ).enqueue(new Callback<DeleteRecieveModel>() {
             @Override
             public void onResponse(Call<DeleteRecieveModel> call, Response<DeleteRecieveModel> response) {
                 if (response.body() == null) {

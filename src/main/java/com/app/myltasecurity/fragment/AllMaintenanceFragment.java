@@ -32,6 +32,7 @@ import com.app.myltasecurity.Model.MaintenanceStaffModel.DeleteMaintenanceStaffM
 import com.app.myltasecurity.R;
 import com.app.myltasecurity.Utils.AppConstant;
 import com.app.myltasecurity.Utils.AppUtils;
+import com.app.myltasecurity.Utils.Constant;
 import com.app.myltasecurity.activity.DashBoardActivity;
 import com.app.myltasecurity.adapter.AllMaintananceStaffAdapter;
 import com.app.myltasecurity.iclasses.HeaderViewManager;
@@ -188,7 +189,7 @@ public class AllMaintenanceFragment extends BaseFragment implements OnCustomItem
     private void AllMaintenaceStaff(AllMaintenanceStaffModel allMaintenanceStaffModel) {
         progressBar.setVisibility(View.VISIBLE);
         Call<AllMaintenanceStaffRecieveModel> allMaintenanceStaffRecieveModelCall = apiInterface.AllMaintenanceStaffList(
-                "maintenance-staff/list-society-maintenance-staffs",
+                Constant.MaintenanceStaffList,
                 AppUtils.getAppToken(mActivity),
                 contentHeader,
                 AppSignHeader,
@@ -260,7 +261,7 @@ public class AllMaintenanceFragment extends BaseFragment implements OnCustomItem
     private void swipeStaff(AllMaintenanceStaffModel allMaintenanceStaffModel) {
 
         Call<AllMaintenanceStaffRecieveModel> allMaintenanceStaffRecieveModelCall = apiInterface.AllMaintenanceStaffList(
-                "maintenance-staff/list-society-maintenance-staffs",
+                Constant.MaintenanceStaffList,
                 AppUtils.getAppToken(mActivity),
                 contentHeader,
                 AppSignHeader,
@@ -360,7 +361,7 @@ public class AllMaintenanceFragment extends BaseFragment implements OnCustomItem
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
         retrofit2.Call<DeleteMaintenaceStaffReceiveModel> deleteMaintenaceStaffReceiveModelCall = apiInterface.DeleteMaintenaceStaffList(
-                "maintenance-staff/delete-maintenance-staff"
+                Constant.DeleteMaintenanceStaff
                 , AppUtils.getAppToken(mActivity)
                 , contentHeader
                 , AppSignHeader

@@ -47,6 +47,7 @@ import com.app.myltasecurity.Model.UploadFile.UploadFileReceiveModel;
 import com.app.myltasecurity.R;
 import com.app.myltasecurity.Utils.AppConstant;
 import com.app.myltasecurity.Utils.AppUtils;
+import com.app.myltasecurity.Utils.Constant;
 import com.app.myltasecurity.activity.DashBoardActivity;
 import com.app.myltasecurity.activity.InternalStorageContentProvider;
 import com.app.myltasecurity.customDialog.customDialogs;
@@ -146,7 +147,7 @@ public class UpdateGuardFragment extends BaseFragment {
             }
         });
 
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             mFileTemp = new File(Environment.getExternalStorageDirectory(), TEMP_PHOTO_FILE_NAME);
         } else {
             mFileTemp = new File(mActivity.getFilesDir(), TEMP_PHOTO_FILE_NAME);
@@ -224,7 +225,7 @@ public class UpdateGuardFragment extends BaseFragment {
         progressDialog = new ProgressDialog(mActivity);
         progressDialog.setMessage("please wait...");
         progressDialog.show();
-        apiInterface.UpdateGuard("guard/update-guard", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, updateGuardModel).
+        apiInterface.UpdateGuard(Constant.UpdateGuard, AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, updateGuardModel).
                 enqueue(new Callback<UpdateGuardReceiveModel>() {
                     @Override
                     public void onResponse(Call<UpdateGuardReceiveModel> call, Response<UpdateGuardReceiveModel> response) {
@@ -425,7 +426,7 @@ public class UpdateGuardFragment extends BaseFragment {
         progressDialog = new ProgressDialog(mActivity);
         progressDialog.setMessage("Please wait....");
         progressDialog.show();
-        apiInterface.OtpSend("send-mobile-otp", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, otpModel)
+        apiInterface.OtpSend(Constant.SendOtp, AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, otpModel)
                 .enqueue(new Callback<OtpRecieveModel>() {
                     @RequiresApi(api = Build.VERSION_CODES.O)
                     @Override
@@ -495,7 +496,7 @@ public class UpdateGuardFragment extends BaseFragment {
     private void UpdateGuard(UpdateGuardModel updateGuardModel) {
         progressBar.setVisibility(View.VISIBLE);
         dialog.dismiss();
-        apiInterface.UpdateGuard("guard/update-guard", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, updateGuardModel)
+        apiInterface.UpdateGuard(Constant.UpdateGuard, AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, updateGuardModel)
                 .enqueue(new Callback<UpdateGuardReceiveModel>() {
                     @Override
                     public void onResponse(Call<UpdateGuardReceiveModel> call, Response<UpdateGuardReceiveModel> response) {

@@ -48,6 +48,7 @@ import com.app.myltasecurity.Model.UploadFile.UploadFileReceiveModel;
 import com.app.myltasecurity.R;
 import com.app.myltasecurity.Utils.AppConstant;
 import com.app.myltasecurity.Utils.AppUtils;
+import com.app.myltasecurity.Utils.Constant;
 import com.app.myltasecurity.activity.DashBoardActivity;
 import com.app.myltasecurity.activity.InternalStorageContentProvider;
 import com.app.myltasecurity.customDialog.customDialogs;
@@ -383,7 +384,7 @@ public class UpdateMaidFragment extends BaseFragment {
         progressDialog.show();
 
         apiInterface.OtpSend(
-                "send-mobile-otp", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader,
+                Constant.SendOtp, AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader,
                 en, otpModel)
                 .enqueue(new Callback<OtpRecieveModel>() {
                     @RequiresApi(api = Build.VERSION_CODES.O)
@@ -457,7 +458,7 @@ public class UpdateMaidFragment extends BaseFragment {
     private void UpdateMaid(UpdateMaidModel updateMaidModel) {
         progressBar.setVisibility(View.VISIBLE);
         dialog.dismiss();
-        apiInterface.UpdateMaid("maid/update-maid",
+        apiInterface.UpdateMaid(Constant.UpdateMaid,
                 AppUtils.getAppToken(mActivity),
                 contentHeader, AppSignHeader, en, updateMaidModel).enqueue(new Callback<UpdateMaidReceiveModel>() {
             @Override
@@ -496,7 +497,7 @@ public class UpdateMaidFragment extends BaseFragment {
 
     private void UpdateMaidWithoutOtp(UpdateMaidModel model) {
         progressBar.setVisibility(View.VISIBLE);
-        apiInterface.UpdateMaid("maid/update-maid",
+        apiInterface.UpdateMaid(Constant.UpdateMaid,
                 AppUtils.getAppToken(mActivity),
                 contentHeader, AppSignHeader, en, model).enqueue(new Callback<UpdateMaidReceiveModel>() {
             @Override

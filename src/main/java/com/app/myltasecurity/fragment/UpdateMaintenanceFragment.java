@@ -48,6 +48,7 @@ import com.app.myltasecurity.Model.UploadFile.UploadFileReceiveModel;
 import com.app.myltasecurity.R;
 import com.app.myltasecurity.Utils.AppConstant;
 import com.app.myltasecurity.Utils.AppUtils;
+import com.app.myltasecurity.Utils.Constant;
 import com.app.myltasecurity.activity.DashBoardActivity;
 import com.app.myltasecurity.activity.InternalStorageContentProvider;
 import com.app.myltasecurity.customDialog.customDialogs;
@@ -234,7 +235,7 @@ public class UpdateMaintenanceFragment extends BaseFragment {
         ProgressDialog progressDialog=new ProgressDialog(mActivity);
         progressDialog.setMessage("Please wiat...");
         progressDialog.show();
-        Call<UpdateMaintenanceStaffReceiveModel> call=apiInterface.UpdateMaintenanceStaffList("maintenance-staff/update-maintenance-staff",AppUtils.getAppToken(mActivity),
+        Call<UpdateMaintenanceStaffReceiveModel> call=apiInterface.UpdateMaintenanceStaffList(Constant.UpdateMaintenanceStaff,AppUtils.getAppToken(mActivity),
                 contentHeader,AppSignHeader,en,mUpdateMaintenanceStaffModel);
         call.enqueue(new Callback<UpdateMaintenanceStaffReceiveModel>() {
             @Override
@@ -424,7 +425,7 @@ public class UpdateMaintenanceFragment extends BaseFragment {
         ProgressDialog progressDialog = new ProgressDialog(mActivity);
         progressDialog.setMessage("Please wait....");
         progressDialog.show();
-        Call<OtpRecieveModel> call = apiInterface.OtpSend("send-mobile-otp",
+        Call<OtpRecieveModel> call = apiInterface.OtpSend(Constant.SendOtp,
                 AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, otpModel);
 
         call.enqueue(new Callback<OtpRecieveModel>() {
@@ -505,7 +506,7 @@ public class UpdateMaintenanceFragment extends BaseFragment {
         progressDialog.setMessage("Please wait....");
         progressDialog.show();
         dialog.dismiss();
-        Call<UpdateMaintenanceStaffReceiveModel> call=apiInterface.UpdateMaintenanceStaffList("maintenance-staff/update-maintenance-staff",AppUtils.getAppToken(mActivity),
+        Call<UpdateMaintenanceStaffReceiveModel> call=apiInterface.UpdateMaintenanceStaffList(Constant.UpdateMaintenanceStaff,AppUtils.getAppToken(mActivity),
                 contentHeader,AppSignHeader,en,mUpdateMaintenanceStaffModel);
         call.enqueue(new Callback<UpdateMaintenanceStaffReceiveModel>() {
             @Override

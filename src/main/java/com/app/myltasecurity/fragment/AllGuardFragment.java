@@ -131,7 +131,7 @@ public class AllGuardFragment extends BaseFragment implements OnCustomItemClicLi
                 DashBoardActivity.getInstance().pushFragments(AppConstant.CURRENT_SELECTED_TAB, addGuardFragment, true);
             }
         });
-        swipe = (SwipeRefreshLayout) view.findViewById(R.id.swipe);
+        swipe = view.findViewById(R.id.swipe);
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -155,7 +155,7 @@ public class AllMaidFragment extends BaseFragment implements OnCustomItemClicLis
                 DashBoardActivity.getInstance().pushFragments(AppConstant.CURRENT_SELECTED_TAB, addMaidRecycleFragment, true);
             }
         });
-        swipe = (SwipeRefreshLayout) view.findViewById(R.id.swipe);
+        swipe = view.findViewById(R.id.swipe);
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

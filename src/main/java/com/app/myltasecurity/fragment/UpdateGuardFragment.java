@@ -128,7 +128,7 @@ public class UpdateGuardFragment extends BaseFragment {
         getBundle();
         edtContact.setText(GuardMobileNumber);
         edtName.setText(GuardName);
-        progressBar = (ProgressBar) v.findViewById(R.id.custom);
+        progressBar = v.findViewById(R.id.custom);
         edtAddress.setText(GuardAddress);
         customNumber = edtContact.getText().toString().trim();
         edtContact.setOnClickListener(new View.OnClickListener() {
@@ -272,7 +272,7 @@ public class UpdateGuardFragment extends BaseFragment {
         edit3 = dialog.findViewById(R.id.edttext_otp3);
         edit4 = dialog.findViewById(R.id.edttext_otp4);
         ConfirmOtp = dialog.findViewById(R.id.btn_otp);
-        Button btnCancel = (Button) dialog.findViewById(R.id.cancel);
+        Button btnCancel = dialog.findViewById(R.id.cancel);
         dialog.setCancelable(false);
         dialog.show();
         edit1.addTextChangedListener(new TextWatcher() {

@@ -75,8 +75,8 @@ public class AllMaintenanceFragment extends BaseFragment implements OnCustomItem
     private View view;
     Unbinder unbinder;
     ProgressBar progressBar;
-    String MaidId , MaidName ,MaidMobileNumber ;
-    String MaidAddress ;
+    String StaffId , StaffName ,StaffMobileNumber ;
+    String StaffAddress ;
 
     @Nullable
     @Override
@@ -322,12 +322,12 @@ public class AllMaintenanceFragment extends BaseFragment implements OnCustomItem
     public void onItemClickListener(int position, int whichButtonClicked) {
         if (whichButtonClicked==1){
             AllMaintenanceStaffRecieveModel.SocietyMaintenanceStaff societyMaintenanceStaff = StaffData.get(position);
-            // Only MaidId feeds the delete request; the other fields are stored but not used in
+            // Only StaffId feeds the delete request; the other fields are stored but not used in
             // this class.
-            MaidId = societyMaintenanceStaff.getId();
-            MaidName = societyMaintenanceStaff.getMaintenanceStaffName();
-            MaidMobileNumber = societyMaintenanceStaff.getPhone();
-            MaidAddress =  societyMaintenanceStaff.getMaintenanceStaffAddress();
+            StaffId = societyMaintenanceStaff.getId();
+            StaffName = societyMaintenanceStaff.getMaintenanceStaffName();
+            StaffMobileNumber = societyMaintenanceStaff.getPhone();
+            StaffAddress =  societyMaintenanceStaff.getMaintenanceStaffAddress();
             Log.d("MaidId", societyMaintenanceStaff.getId() + " id");
             Log.d("MaidName", societyMaintenanceStaff.getMaintenanceStaffName() + " id");
             // Same three stored ids as the list request, plus the staff id to delete.
@@ -335,7 +335,7 @@ public class AllMaintenanceFragment extends BaseFragment implements OnCustomItem
                     AppUtils.getUserId(mActivity),
                     AppUtils.getmiid(mActivity),
                     AppUtils.getSocietyID(mActivity),
-                    MaidId);
+                    StaffId);
             DeleteMaintenaceStaff(deleteMaintenanceStaffModel);
         }
 

@@ -190,7 +190,7 @@ public class UpdateGuardFragment extends BaseFragment {
                         ContactOtp = edtContact.getText().toString().trim();
                         otpModel = new OtpModel(AppUtils.getIsdCode(mActivity), ContactOtp,
                                 AppUtils.getSocietyID(mActivity), "MAINTENANCE");
-                        SendMaidOtp(otpModel);
+                        SendGuardOtp(otpModel);
                     }
                 }
             }
@@ -203,7 +203,7 @@ public class UpdateGuardFragment extends BaseFragment {
                         Log.d("length", String.valueOf(edtContact.getText().toString().length()));
                         ContactOtp = edtContact.getText().toString().trim();
                         otpModel = new OtpModel(AppUtils.getIsdCode(mActivity), ContactOtp, AppUtils.getSocietyID(mActivity), "MAINTENANCE");
-                        SendMaidOtp(otpModel);
+                        SendGuardOtp(otpModel);
                     }
                 }
             }
@@ -421,7 +421,7 @@ public class UpdateGuardFragment extends BaseFragment {
         }
     }
 
-    private void SendMaidOtp(OtpModel otpModel) {
+    private void SendGuardOtp(OtpModel otpModel) {
         final ProgressDialog progressDialog;
         progressDialog = new ProgressDialog(mActivity);
         progressDialog.setMessage("Please wait....");
@@ -504,17 +504,17 @@ public class UpdateGuardFragment extends BaseFragment {
                             onFailure(call, new Throwable(response.message()));
                             return;
                         }
-                        UpdateGuardReceiveModel UpdateMaidReceieve = response.body();
+                        UpdateGuardReceiveModel updateGuardReceiveModel = response.body();
                         Log.d("responseUpdateMaid", "" + response.toString());
-                        Log.d("Success", UpdateMaidReceieve.getCommandResult().getSuccess());
-                        if (UpdateMaidReceieve.getCommandResult().getSuccess().equalsIgnoreCase("1")) {
-                            Toast.makeText(mActivity, UpdateMaidReceieve.getCommandResult().getMessage(), Toast.LENGTH_SHORT).show();
+                        Log.d("Success", updateGuardReceiveModel.getCommandResult().getSuccess());
+                        if (updateGuardReceiveModel.getCommandResult().getSuccess().equalsIgnoreCase("1")) {
+                            Toast.makeText(mActivity, updateGuardReceiveModel.getCommandResult().getMessage(), Toast.LENGTH_SHORT).show();
                             progressBar.setVisibility(View.GONE);
                             dialog.dismiss();
                             AllGuardFragment fragment = new AllGuardFragment();
                             DashBoardActivity.getInstance().pushFragments(AppConstant.CURRENT_SELECTED_TAB, fragment, true);
                         } else {
-                            Toast.makeText(mActivity, UpdateMaidReceieve.getCommandResult().getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mActivity, updateGuardReceiveModel.getCommandResult().getMessage(), Toast.LENGTH_SHORT).show();
                             progressBar.setVisibility(View.GONE);
                         }
                     }

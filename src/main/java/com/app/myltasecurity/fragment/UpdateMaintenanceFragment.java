@@ -200,7 +200,7 @@ public class UpdateMaintenanceFragment extends BaseFragment {
                     else {
                         contactOtp = edtContact.getText().toString().trim();
                         otpModel = new OtpModel(AppUtils.getIsdCode(mActivity), contactOtp, AppUtils.getSocietyID(mActivity), "MAINTENANCE");
-                        SendMaidOtp(otpModel);
+                        SendStaffOtp(otpModel);
                     }
 
                 }
@@ -214,7 +214,7 @@ public class UpdateMaintenanceFragment extends BaseFragment {
                         Log.d("length", String.valueOf(edtContact.getText().toString().length()));
                         contactOtp = edtContact.getText().toString().trim();
                         otpModel = new OtpModel(AppUtils.getIsdCode(mActivity), contactOtp, AppUtils.getSocietyID(mActivity), "MAINTENANCE");
-                        SendMaidOtp(otpModel);
+                        SendStaffOtp(otpModel);
                     }
                 }
             }
@@ -421,7 +421,7 @@ public class UpdateMaintenanceFragment extends BaseFragment {
         return true;
     }
 
-    private void SendMaidOtp(OtpModel otpModel) {
+    private void SendStaffOtp(OtpModel otpModel) {
         ProgressDialog progressDialog = new ProgressDialog(mActivity);
         progressDialog.setMessage("Please wait....");
         progressDialog.show();

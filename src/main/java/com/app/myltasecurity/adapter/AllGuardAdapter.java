@@ -49,11 +49,11 @@ public class AllGuardAdapter extends RecyclerView.Adapter<AllGuardAdapter.MaidHo
     @Override
     public void onBindViewHolder(@NonNull MaidHolder holder, final int position) {
 // The row shows the guard's name, phone and address.
-final AllGuardReceiveModel.CommandResult.SocietyGuard list=GuardData.get(position);
+final AllGuardReceiveModel.CommandResult.SocietyGuard guard=GuardData.get(position);
 for(int pos=0;pos<=GuardData.size()-1;pos++){
-holder.Name.setText(list.getGuardName());
-    holder.contact_Number.setText(list.getPhone());
-    holder.Details.setText(list.getGuardAddress());
+holder.Name.setText(guard.getGuardName());
+    holder.contact_Number.setText(guard.getPhone());
+    holder.Details.setText(guard.getGuardAddress());
 
     holder.delete.setOnClickListener(new View.OnClickListener() {
         @Override

@@ -51,11 +51,11 @@ public class AllMaidAdapter extends RecyclerView.Adapter<AllMaidAdapter.MaidHold
 
     @Override
     public void onBindViewHolder(@NonNull MaidHolder holder, final int position) {
-final AllMaidRecieveModel.CommandResult.SocietyMaid list=MaidData.get(position);
+final AllMaidRecieveModel.CommandResult.SocietyMaid maid=MaidData.get(position);
 
-holder.Name.setText(list.getMaidName());
-    holder.contact_Number.setText(list.getMaidPhone());
-    holder.Details.setText(list.getMaidAddress());
+holder.Name.setText(maid.getMaidName());
+    holder.contact_Number.setText(maid.getMaidPhone());
+    holder.Details.setText(maid.getMaidAddress());
 
     holder.edit.setOnClickListener(new View.OnClickListener() {
         @Override

@@ -50,11 +50,11 @@ public class AllMaintananceStaffAdapter extends RecyclerView.Adapter<AllMaintana
 
     @Override
     public void onBindViewHolder(@NonNull MainHolder holder, final int position) {
-        final AllMaintenanceStaffRecieveModel.SocietyMaintenanceStaff list = StaffData.get(position);
+        final AllMaintenanceStaffRecieveModel.SocietyMaintenanceStaff staff = StaffData.get(position);
         for (int pos = 0; pos <= StaffData.size() - 1; pos++) {
-            holder.Name.setText(list.getMaintenanceStaffName());
-            holder.contact_Number.setText(list.getPhone());
-            holder.Details.setText(list.getMaintenanceStaffAddress());
+            holder.Name.setText(staff.getMaintenanceStaffName());
+            holder.contact_Number.setText(staff.getPhone());
+            holder.Details.setText(staff.getMaintenanceStaffAddress());
 holder.delete.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {

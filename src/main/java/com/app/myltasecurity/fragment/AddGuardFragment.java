@@ -29,8 +29,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Adds a guard from name, mobile number and address, then goes back to the guard list. No
- * first-commit class opens it; AllGuardFragment's floating button does.
+ * Adds a guard from name, mobile number and address, then goes back to the guard list. The guard
+ * list's floating button opens it.
  */
 public class AddGuardFragment extends BaseFragment {
 

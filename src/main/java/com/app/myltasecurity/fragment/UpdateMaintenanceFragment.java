@@ -456,8 +456,7 @@ public class UpdateMaintenanceFragment extends BaseFragment {
                     }
                     formatter.setTimeZone(TimeZone.getDefault());
 
-                    String dateFormatted = formatter.format(value);
-                    Log.d("TimeZone", "" + dateFormatted);
+                    Log.d("TimeZone", "" + formatter.format(value));
                     OtpExpireTime = otpRecieveModel.getCommandResult().getData().getVapourTime();
                     Log.d("VapourTime","" + otpRecieveModel.getCommandResult().getData().getVapourTime());
                 } else {

@@ -73,8 +73,8 @@ public class EventListFragment extends BaseFragment implements OnCustomItemClicL
         View view = inflater.inflate(R.layout.event_list_fragment, container, false);
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
         mActivity = getActivity();
-        eventcycle = (RecyclerView)view.findViewById(R.id.event_cycle);
-        progressBar = (ProgressBar)view.findViewById(R.id.custom);
+        eventcycle = view.findViewById(R.id.event_cycle);
+        progressBar = view.findViewById(R.id.custom);
         floatingActionButton = view.findViewById(R.id.Allow);
         swipeRefreshLayout = view.findViewById(R.id.swipe);
 

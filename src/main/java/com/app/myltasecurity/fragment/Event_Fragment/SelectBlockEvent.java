@@ -72,13 +72,13 @@ public class SelectBlockEvent extends BaseFragment implements OncustomClick {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.select_block, container, false);
 
-        SelectRecyclerView = (RecyclerView) view.findViewById(R.id.SelectBlockCycle);
-        progressBar = (ProgressBar) view.findViewById(R.id.custom);
+        SelectRecyclerView = view.findViewById(R.id.SelectBlockCycle);
+        progressBar = view.findViewById(R.id.custom);
 
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
 
         mActivity = getActivity();
-        All_read=(Button)view.findViewById(R.id.All_read);
+        All_read=view.findViewById(R.id.All_read);
 
         return view;
     }
@@ -93,8 +93,8 @@ public class SelectBlockEvent extends BaseFragment implements OncustomClick {
         // RecyclerView and progress bar.
         ServerVisitWings(wingsInput);
 
-        Confirm = (Button) view.findViewById(R.id.ConfirmBlock);
-        Selectflat = (Button) view.findViewById(R.id.ChooseFlat);
+        Confirm = view.findViewById(R.id.ConfirmBlock);
+        Selectflat = view.findViewById(R.id.ChooseFlat);
 
         Bundle prefsBundle = new Bundle();
 

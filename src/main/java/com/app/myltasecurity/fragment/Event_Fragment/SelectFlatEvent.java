@@ -70,10 +70,10 @@ public class SelectFlatEvent extends BaseFragment implements OncustomClick {
         getBundle();
         // The loops below declare their own i, which shadows this field.
         i = Integer.parseInt(BlockId);
-        SelectRecyclerView = (RecyclerView) flatView.findViewById(R.id.SelectFlatCycle);
-        Selectmember = (Button) flatView.findViewById(R.id.ChooseFlat);
-        SelectAllFlat = (Button) flatView.findViewById(R.id.All_read);
-        Confirm=(Button)flatView.findViewById(R.id.ConfirmBlock) ;
+        SelectRecyclerView = flatView.findViewById(R.id.SelectFlatCycle);
+        Selectmember = flatView.findViewById(R.id.ChooseFlat);
+        SelectAllFlat = flatView.findViewById(R.id.All_read);
+        Confirm=flatView.findViewById(R.id.ConfirmBlock) ;
 
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
         mActivity = getActivity();
@@ -101,7 +101,7 @@ public class SelectFlatEvent extends BaseFragment implements OncustomClick {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         SelectRecyclerView.setLayoutManager(new GridLayoutManager(mActivity, 3));
-        Selectmember = (Button) view.findViewById(R.id.ChooseFlat);
+        Selectmember = view.findViewById(R.id.ChooseFlat);
 
         WingsRecieveModel wingsRecieveModel = new WingsRecieveModel();
         // Takes the flats from the adapter's static block list at the passed position. This

@@ -74,7 +74,7 @@ public class UpdateSelectFlatEvent extends BaseFragment implements OncustomClick
         getBundle();
         // BlockId must be a numeric string, or parseInt throws and the screen fails to open.
         i= Integer.parseInt(BlockId);
-        SelectRecyclerView = (RecyclerView)view. findViewById(R.id.SelectFlatCycle);
+        SelectRecyclerView = view.findViewById(R.id.SelectFlatCycle);
         Selectmember= view.findViewById(R.id.ChooseFlat);
         SelectAllFlat = view.findViewById(R.id.All_read);
         Confirm = view.findViewById(R.id.ConfirmBlock);

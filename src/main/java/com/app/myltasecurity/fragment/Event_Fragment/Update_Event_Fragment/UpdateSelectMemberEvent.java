@@ -65,7 +65,7 @@ public class UpdateSelectMemberEvent extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.select_member, container, false);
-        SelectRecyclerView = (RecyclerView) view.findViewById(R.id.SelectMemberCycle);
+        SelectRecyclerView = view.findViewById(R.id.SelectMemberCycle);
         getBundle();
         apiInterface= ApiClient.getClient().create(ApiInterface.class);
         SelectAllMember = view.findViewById(R.id.All_read);

@@ -27,19 +27,19 @@ public class Event_Adapter_List extends RecyclerView.Adapter<Event_Adapter_List.
 
     private OnCustomItemClicListener onCustomItemClicListener;
 
-    private List<AllListEventReceiveModel.CommandResult.Event> Notice_List;
+    private List<AllListEventReceiveModel.CommandResult.Event> eventList;
 
 
-    public Event_Adapter_List(Context context, List<AllListEventReceiveModel.CommandResult.Event> Notice_List, OnCustomItemClicListener onCustomItemClicListener) {
+    public Event_Adapter_List(Context context, List<AllListEventReceiveModel.CommandResult.Event> eventList, OnCustomItemClicListener onCustomItemClicListener) {
 
         this.context = context;
         this.onCustomItemClicListener = onCustomItemClicListener;
         // A null list gives zero rows.
-        if (Notice_List != null) {
+        if (eventList != null) {
 
-            this.Notice_List = Notice_List;
+            this.eventList = eventList;
         } else {
-            this.Notice_List = new ArrayList<>();
+            this.eventList = new ArrayList<>();
         }
 
     }
@@ -61,10 +61,10 @@ public class Event_Adapter_List extends RecyclerView.Adapter<Event_Adapter_List.
     @Override
     public void onBindViewHolder(@NonNull Notice holder, int position) {
 
-        for (int i = 0; i <= Notice_List.size() - 1; i++) {
+        for (int i = 0; i <= eventList.size() - 1; i++) {
 
 
-            AllListEventReceiveModel.CommandResult.Event item = Notice_List.get(position);
+            AllListEventReceiveModel.CommandResult.Event item = eventList.get(position);
 
             holder.subject.setText(item.getSubject());
 
@@ -93,7 +93,7 @@ public class Event_Adapter_List extends RecyclerView.Adapter<Event_Adapter_List.
 
     @Override
     public int getItemCount() {
-        return Notice_List.size();
+        return eventList.size();
     }
 
 

@@ -52,7 +52,7 @@ public class EventListFragment extends BaseFragment implements OnCustomItemClicL
     private View view;
     private FloatingActionButton floatingActionButton;
     private ApiInterface apiInterface;
-    List<AllListEventReceiveModel.CommandResult.Event> NoticeList = new ArrayList<>();
+    List<AllListEventReceiveModel.CommandResult.Event> eventList = new ArrayList<>();
    private Event_Adapter_List event_adapter_list;
    AllListEventModel allListEventModel;
    ProgressBar progressBar;
@@ -99,8 +99,8 @@ public class EventListFragment extends BaseFragment implements OnCustomItemClicL
                         eventcycle.getAdapter().notifyItemChanged(row);
                         // The id is that of the swiped row, whose position was read at the swipe,
                         // before the rebind below could move the holder. This happens before the
-                        // reload replaces NoticeList.
-                        RemoveId = NoticeList.get(row).getId();
+                        // reload replaces eventList.
+                        RemoveId = eventList.get(row).getId();
                         Log.d("DeleteId", RemoveId);
                         deleteEventModel = new DeleteEventModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), RemoveId);
                         DeleteEventList(deleteEventModel);
@@ -174,9 +174,9 @@ public class EventListFragment extends BaseFragment implements OnCustomItemClicL
                     return;
                 }
 
-                // NoticeList is emptied on any response with a body, before success is checked.
+                // eventList is emptied on any response with a body, before success is checked.
                 // Only the reload on success fills it again.
-                NoticeList.clear();
+                eventList.clear();
                 if (event_adapter_list != null) {
                     event_adapter_list.notifyDataSetChanged();
                 }
@@ -213,8 +213,8 @@ public class EventListFragment extends BaseFragment implements OnCustomItemClicL
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AddEventFragment addNoticeFragment = new AddEventFragment();
-                DashBoardActivity.getInstance().pushFragments(AppConstant.CURRENT_SELECTED_TAB, addNoticeFragment, true);
+                AddEventFragment addEventFragment = new AddEventFragment();
+                DashBoardActivity.getInstance().pushFragments(AppConstant.CURRENT_SELECTED_TAB, addEventFragment, true);
             }
         });
         // Built once per view creation. Pull-to-refresh and the reload after a delete reuse it, so
@@ -251,9 +251,9 @@ public class EventListFragment extends BaseFragment implements OnCustomItemClicL
      * Loads all events for the user and society. The spinner is hidden on every outcome, including
      * network failure.
      */
-    private void AllListEvent(AllListEventModel allNoticeModelList) {
+    private void AllListEvent(AllListEventModel listEventModel) {
         progressBar.setVisibility(View.VISIBLE);
-        Call<AllListEventReceiveModel> allListEventReceiveModelCall = apiInterface.Event("event/list-events", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, allNoticeModelList);
+        Call<AllListEventReceiveModel> allListEventReceiveModelCall = apiInterface.Event("event/list-events", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, listEventModel);
         allListEventReceiveModelCall.enqueue(new Callback<AllListEventReceiveModel>() {
             @Override
             public void onResponse(Call<AllListEventReceiveModel> call, Response<AllListEventReceiveModel> response) {
@@ -263,7 +263,7 @@ public class EventListFragment extends BaseFragment implements OnCustomItemClicL
                 }
                 // Cleared on every response with a body, so a failed result leaves the list empty
                 // until the next successful load.
-                NoticeList.clear();
+                eventList.clear();
                 if (event_adapter_list != null) {
                     event_adapter_list.notifyDataSetChanged();
                 }
@@ -272,10 +272,10 @@ public class EventListFragment extends BaseFragment implements OnCustomItemClicL
                 Log.d("Success",""+allListEventReceiveModel.getCommandResult().getSuccess());
                 if (allListEventReceiveModel.getCommandResult().getSuccess().equalsIgnoreCase("1")){
 
-                    NoticeList.addAll(response.body().getCommandResult().getData().getEvents());
+                    eventList.addAll(response.body().getCommandResult().getData().getEvents());
                     // Each successful load builds a new adapter. Later notify calls go to this
                     // latest instance.
-                    event_adapter_list = new Event_Adapter_List(mActivity, NoticeList,EventListFragment.this);
+                    event_adapter_list = new Event_Adapter_List(mActivity, eventList,EventListFragment.this);
                     eventcycle.setAdapter(event_adapter_list);
                             eventcycle.setVisibility(View.VISIBLE);
                     Toast.makeText(mActivity, allListEventReceiveModel.getCommandResult().getMessage(), Toast.LENGTH_SHORT).show();
@@ -299,18 +299,18 @@ public class EventListFragment extends BaseFragment implements OnCustomItemClicL
         // Only status 1 is handled here. Other status values from the adapter do nothing.
         if (status == 1) {
 
-           AllListEventReceiveModel.CommandResult.Event ALERT = NoticeList.get(position);
+           AllListEventReceiveModel.CommandResult.Event event = eventList.get(position);
             // Published events cannot be edited. Only events whose flag is not "1" open the update
             // screen.
-            if (ALERT.getIsPublished().equals("1")){
+            if (event.getIsPublished().equals("1")){
                 Toast.makeText(mActivity, "update click on publish", Toast.LENGTH_SHORT).show();
 
             }else {
-                UpdateEventId = ALERT.getId();
-                UpdateSubject = ALERT.getSubject();
-                UpdateDescription = ALERT.getDescription();
-                UpdateFromTime = ALERT.getCreatedOnDate();
-                UpdateToTime = ALERT.getEndDateTime();
+                UpdateEventId = event.getId();
+                UpdateSubject = event.getSubject();
+                UpdateDescription = event.getDescription();
+                UpdateFromTime = event.getCreatedOnDate();
+                UpdateToTime = event.getEndDateTime();
                 Log.d("ID",""+UpdateEventId+UpdateSubject+""+UpdateDescription+""+UpdateFromTime+UpdateToTime);
                 UpdateEventFragment updateFragment = new UpdateEventFragment();
                 Bundle args = new Bundle();

@@ -69,7 +69,7 @@ public class UpdateEventFragment extends BaseFragment {
     String UpdateDescription;
     String UpdateFromDate;
     String UpdateToTime;
-    String UpdateIDNotice;
+    String UpdateEventId;
 
     @Nullable
     @Override
@@ -102,12 +102,12 @@ public class UpdateEventFragment extends BaseFragment {
         bundle = getArguments();
         // Arguments must be non-null. The prefilled dates arrive under "UpdateFromTime" and
         // "UpdateToTime".
-        UpdateIDNotice = bundle.getString("Id");
+        UpdateEventId = bundle.getString("Id");
         UpdateSubject = bundle.getString("Subject");
         UpdateDescription = bundle.getString("Description");
         UpdateFromDate = bundle.getString("UpdateFromTime");
         UpdateToTime = bundle.getString("UpdateToTime");
-        Log.d("IDs", UpdateIDNotice + UpdateSubject + UpdateDescription + UpdateFromDate + UpdateToTime);
+        Log.d("IDs", UpdateEventId + UpdateSubject + UpdateDescription + UpdateFromDate + UpdateToTime);
     }
 
     @Override
@@ -132,9 +132,9 @@ public class UpdateEventFragment extends BaseFragment {
                     bundle.putString("Description", Description);
                     bundle.putString("FromDate", FromDate);
                     bundle.putString("ToDate", Todate);
-                    bundle.putString("Id", UpdateIDNotice);
+                    bundle.putString("Id", UpdateEventId);
                     updateSelectBlockEvent.setArguments(bundle);
-                    Log.d("Bundle", " " + Subject + Description + FromDate + Todate+UpdateIDNotice);
+                    Log.d("Bundle", " " + Subject + Description + FromDate + Todate+UpdateEventId);
 
                     DashBoardActivity.getInstance().pushFragments(AppConstant.CURRENT_SELECTED_TAB, updateSelectBlockEvent, true);
                 }
@@ -199,10 +199,10 @@ public class UpdateEventFragment extends BaseFragment {
 
                 if (checkCondition()) {
 
-                    // UpdateIDNotice identifies the event being changed. The other text values
+                    // UpdateEventId identifies the event being changed. The other text values
                     // come from the checkCondition call just above.
                     updateEventModel = new UpdateEventModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity),
-                            AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity), UpdateIDNotice, Subject,
+                            AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity), UpdateEventId, Subject,
                             Description, FromDate, Todate, "0", "0", "0", "https://uploads.example/images/notification.png",
                             "https://uploads.example/images/notification.png", "NOTI");
                     SaveAsDraft(updateEventModel);

@@ -37,13 +37,13 @@ public class FlatAdapterEvent extends RecyclerView.Adapter<FlatAdapterEvent.Flat
      * Count of selected flats, seeded by the caller. It stays right only if the seed matches the
      * items already marked selected.
      */
-    private int position1 = 0;
+    private int selectedCount = 0;
 
-    public FlatAdapterEvent(Context context, List<WingsRecieveModel.WingFlat> FlatList, OncustomClick oncustomClick, int position1) {
+    public FlatAdapterEvent(Context context, List<WingsRecieveModel.WingFlat> FlatList, OncustomClick oncustomClick, int selectedCount) {
         this.context = context;
 
         this.FlatList = FlatList;
-        this.position1 = position1;
+        this.selectedCount = selectedCount;
         this.oncustomClick = oncustomClick;
         if (FlatList != null) {
             // The copy holds the same WingFlat objects, so setSelected below is visible on the
@@ -73,7 +73,7 @@ public class FlatAdapterEvent extends RecyclerView.Adapter<FlatAdapterEvent.Flat
     public void onBindViewHolder(@NonNull Flat holder, final int position) {
 
 
-        int position1 = this.position1;
+        int selectedCount = this.selectedCount;
 
 
         WingsRecieveModel.WingFlat flat1;
@@ -100,17 +100,17 @@ public class FlatAdapterEvent extends RecyclerView.Adapter<FlatAdapterEvent.Flat
 
                     // The model flag, not isChecked, decides which way the toggle goes.
                     FlatList.get(position).setSelected(false);
-                    FlatAdapterEvent.this.position1--;
+                    FlatAdapterEvent.this.selectedCount--;
 
                 } else {
                     FlatList.get(position).setSelected(true);
-                    FlatAdapterEvent.this.position1++;
+                    FlatAdapterEvent.this.selectedCount++;
 
                 }
 
                 // Exactly one selected reports (position, 1, true). Zero, or two and more, report
                 // (position, 2, false); for example, ticking a second flat gives count 2.
-                if (FlatAdapterEvent.this.position1 == 1) {
+                if (FlatAdapterEvent.this.selectedCount == 1) {
                     oncustomClick.onItemClickListener(position, 1, true);
                 } else {
                     oncustomClick.onItemClickListener(position, 2, false);

@@ -30,13 +30,13 @@ public class MemberAdapterEvent extends RecyclerView.Adapter<MemberAdapterEvent.
      * Selected-member count, seeded by the caller. It stays in sync only if the seed matches the
      * items already marked selected.
      */
-    private int position1=0;
-    public MemberAdapterEvent(Context context, List<WingsRecieveModel.FlatMember> MemberList,int position1) {
+    private int selectedCount=0;
+    public MemberAdapterEvent(Context context, List<WingsRecieveModel.FlatMember> MemberList,int selectedCount) {
         this.context = context;
 
         this.MemberList = MemberList;
 
-        this.position1 = position1;
+        this.selectedCount = selectedCount;
         if (MemberList != null) {
 
             // Shallow copy: the FlatMember objects are shared, so selection toggles reach the
@@ -83,11 +83,11 @@ public class MemberAdapterEvent extends RecyclerView.Adapter<MemberAdapterEvent.
                 if (MemberList.get(position).getSelected()) {
 
                     MemberList.get(position).setSelected(false);
-                    position1--;
+                    selectedCount--;
 
                 } else {
                     MemberList.get(position).setSelected(true);
-                    position1++;
+                    selectedCount++;
 
                 }
 

@@ -36,12 +36,12 @@ class BlockAdapter extends RecyclerView.Adapter<BlockAdapter.SelectBlock> {
      * Count of selected wings, seeded by the caller. It goes up by one on each check and down by
      * one on each uncheck.
      */
-    private int position1 = 0;
+    private int selectedCount = 0;
 
-    public BlockAdapter(Context context, List<WingsRecieveModel.SocietyWing> blockList, OncustomClick onCustomItemClicListener,int position1) {
+    public BlockAdapter(Context context, List<WingsRecieveModel.SocietyWing> blockList, OncustomClick onCustomItemClicListener,int selectedCount) {
         this.context = context;
         this.BlockList = blockList;
-        this.position1=position1;
+        this.selectedCount=selectedCount;
         if (blockList != null) {
             this.BlockList = new ArrayList<>(blockList);
         } else {
@@ -79,14 +79,14 @@ class BlockAdapter extends RecyclerView.Adapter<BlockAdapter.SelectBlock> {
                 // flip.
                 if (BlockList.get(position).getSelected()==true) {
                     BlockList.get(position).setSelected(false);
-                    position1=position1-1;
+                    selectedCount=selectedCount-1;
                 } else {
                         BlockList.get(position).setSelected(true);
-                        position1=position1+1;
+                        selectedCount=selectedCount+1;
                     }
                 // The listener gets (position, 1, true) only when the count is exactly 1. Any
                 // other count, including 0, gives (position, 2, false).
-                if (position1==1){
+                if (selectedCount==1){
                     onCustomItemClicListener.onItemClickListener(position, 1,true);
                 }else {
                     onCustomItemClicListener.onItemClickListener(position, 2,false);

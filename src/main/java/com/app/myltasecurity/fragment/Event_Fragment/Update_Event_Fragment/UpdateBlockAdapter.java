@@ -31,17 +31,17 @@ class UpdateBlockAdapter extends RecyclerView.Adapter<UpdateBlockAdapter.SelectB
     public static List<WingsRecieveModel.SocietyWing> BlockList;
 
     private OncustomClick onCustomItemClicListener;
-    private int position1=0;
+    private int selectedCount=0;
 
 
 
-    public UpdateBlockAdapter(Context context, List<WingsRecieveModel.SocietyWing> list, OncustomClick onCustomItemClicListener, int position1) {
+    public UpdateBlockAdapter(Context context, List<WingsRecieveModel.SocietyWing> list, OncustomClick onCustomItemClicListener, int selectedCount) {
         this.context = context;
 
         BlockList = list;
-        // position1 is a running count of checked wings, starting from the value the caller
+        // selectedCount is a running count of checked wings, starting from the value the caller
         // passes.
-        this.position1 = position1;
+        this.selectedCount = selectedCount;
         // The list is copied so that later changes to the caller's list do not shift positions
         // here. The copy is shallow, so setSelected still changes the caller's wing objects. A
         // null list gives an empty adapter.
@@ -68,7 +68,7 @@ class UpdateBlockAdapter extends RecyclerView.Adapter<UpdateBlockAdapter.SelectB
 
     @Override
     public void onBindViewHolder(@NonNull SelectBlock holder, final int position) {
-        final int position1 = this.position1;
+        final int selectedCount = this.selectedCount;
 
 
         final WingsRecieveModel.SocietyWing list = BlockList.get(position);
@@ -92,16 +92,16 @@ class UpdateBlockAdapter extends RecyclerView.Adapter<UpdateBlockAdapter.SelectB
                 // in the same direction.
                 if (BlockList.get(position).getSelected()) {
                     BlockList.get(position).setSelected(false);
-                    UpdateBlockAdapter.this.position1 = UpdateBlockAdapter.this.position1 - 1;
+                    UpdateBlockAdapter.this.selectedCount = UpdateBlockAdapter.this.selectedCount - 1;
                 } else {
                     BlockList.get(position).setSelected(true);
-                    UpdateBlockAdapter.this.position1 = UpdateBlockAdapter.this.position1 + 1;
+                    UpdateBlockAdapter.this.selectedCount = UpdateBlockAdapter.this.selectedCount + 1;
                 }
 
                 // Mode 1 with true only when exactly one wing is checked. Otherwise it is mode 2
                 // with false, covering zero and several. Checking two wings from zero gives
                 // (pos,1,true) and then (pos,2,false).
-                if (UpdateBlockAdapter.this.position1 == 1) {
+                if (UpdateBlockAdapter.this.selectedCount == 1) {
                     onCustomItemClicListener.onItemClickListener(position, 1, true);
                 } else {
                     onCustomItemClicListener.onItemClickListener(position, 2, false);

@@ -73,9 +73,6 @@ public class FlatAdapterEvent extends RecyclerView.Adapter<FlatAdapterEvent.Flat
     public void onBindViewHolder(@NonNull Flat holder, final int position) {
 
 
-        int selectedCount = this.selectedCount;
-
-
         WingsRecieveModel.WingFlat flat1;
 
         flat1 = FlatList.get(position);
@@ -95,7 +92,6 @@ public class FlatAdapterEvent extends RecyclerView.Adapter<FlatAdapterEvent.Flat
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                // the adapter-wide selection count is updated, not the local copy above
                 if (FlatList.get(position).getSelected()) {
 
                     // The model flag, not isChecked, decides which way the toggle goes.

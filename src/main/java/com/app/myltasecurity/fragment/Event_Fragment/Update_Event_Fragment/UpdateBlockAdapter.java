@@ -68,9 +68,6 @@ class UpdateBlockAdapter extends RecyclerView.Adapter<UpdateBlockAdapter.SelectB
 
     @Override
     public void onBindViewHolder(@NonNull SelectBlock holder, final int position) {
-        final int selectedCount = this.selectedCount;
-
-
         final WingsRecieveModel.SocietyWing list = BlockList.get(position);
         for (int k = 0; k <= BlockList.size(); k++) {
             holder.textView.setText(list.getWing());

@@ -65,7 +65,7 @@ public class SelectBlockEvent extends BaseFragment implements OncustomClick {
     private RecyclerView SelectRecyclerView;
     public Button Confirm, Selectflat,All_read;
     private String BlockIds;
-    int BlockIds1;
+    int selectedBlockCount;
 
     @Nullable
     @Override
@@ -163,13 +163,13 @@ public class SelectBlockEvent extends BaseFragment implements OncustomClick {
 
                 // Reset on every tap so repeated confirms do not accumulate ids from the previous
                 // tap.
-                BlockIds1 = 0;
+                selectedBlockCount = 0;
                 BlockIds = null;
                 for (int i = 0; i <= BlockAdapter.BlockList.size() - 1; i++) {
                     if (BlockAdapter.BlockList.get(i).getSelected()) {
 
-                        BlockIds1++;
-                        Log.d("Data1", "" + BlockIds1);
+                        selectedBlockCount++;
+                        Log.d("Data1", "" + selectedBlockCount);
                         // Comma-joins the ids with no leading comma. For example, selected ids 4,
                         // 7 and 9 give "4,7,9".
                         if (BlockIds == null) {
@@ -182,10 +182,10 @@ public class SelectBlockEvent extends BaseFragment implements OncustomClick {
                         }
                     }
                 }
-                if (BlockIds1 > 0) {
+                if (selectedBlockCount > 0) {
                     // Audience type "1" is sent when the count equals the number of loaded blocks,
                     // and "2" for a subset. SelectFlatEvent sends "3" for flats.
-                    if (blockList.size() == BlockIds1) {
+                    if (blockList.size() == selectedBlockCount) {
                         addNoticeModel = new AddNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity), Subject, Description, DateFrom, DateTo, "1", BlockIds, "1", "https://uploads.example/notification.png",
                                 "https://uploads.example/notification.png", "NOTI");
                         AddNoticeData(addNoticeModel);

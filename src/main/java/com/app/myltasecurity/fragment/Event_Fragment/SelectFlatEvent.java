@@ -53,7 +53,7 @@ public class SelectFlatEvent extends BaseFragment implements OncustomClick {
     WingsModel wingsInput;
     AddNoticeModel addNoticeModel;
     private int i = 0;
-    int FlatId1 = 0;
+    int selectedFlatCount = 0;
     private String BlockId, Subject, Description, Fromdate, Todate, FlatIds;
     private int index;
     private Activity mActivity;
@@ -150,13 +150,13 @@ public class SelectFlatEvent extends BaseFragment implements OncustomClick {
         Confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FlatId1 = 0;
+                selectedFlatCount = 0;
                 FlatIds = null;
                 // Comma-joins the selected flat ids. For example, ids 12 and 15 give "12,15".
                 for (int i = 0; i < FlatList.size(); i++) {
                     if (FlatList.get(i).getSelected()) {
 
-                        FlatId1++;
+                        selectedFlatCount++;
                         if (FlatIds == null) {
                             FlatIds = FlatList.get(i).getId();
 
@@ -170,7 +170,7 @@ public class SelectFlatEvent extends BaseFragment implements OncustomClick {
                 }
                 // Audience type "3" targets the comma-joined flat ids. Sending is blocked when
                 // nothing is selected.
-                if (FlatId1 > 0) {
+                if (selectedFlatCount > 0) {
                     addNoticeModel = new AddNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity), Subject, Description, Fromdate, Todate, "3", FlatIds, "1", "https://uploads.example/notification.png",
                             "https://uploads.example/notification.png", "NOTI");
                     AddNoticeModelFlat(addNoticeModel);

@@ -58,7 +58,7 @@ public class SelectMemberEvent extends BaseFragment {
     private String Fromdate;
     private String Todate;
     int i = 0;
-    int MemberIds1 = 0;
+    int selectedMemberCount = 0;
     List<WingsRecieveModel.FlatMember> MemberList = new ArrayList<>();
 
     @Nullable
@@ -132,7 +132,7 @@ public class SelectMemberEvent extends BaseFragment {
 
                 // Both accumulators are reset on each click, so pressing Confirm again does not
                 // append to the previous run's ids.
-                MemberIds1 = 0;
+                selectedMemberCount = 0;
                 MemberIds = null;
                 // Builds a comma-separated id string in list order. For selected ids "12", "40"
                 // and "7" it gives "12,40,7". The first id starts the string, so there is no
@@ -141,7 +141,7 @@ public class SelectMemberEvent extends BaseFragment {
 
                     if (MemberList.get(i).getSelected()) {
 
-                        MemberIds1 += 1;
+                        selectedMemberCount += 1;
                         if (MemberIds == null) {
                             MemberIds = MemberList.get(i).getUserId();
                         } else {
@@ -157,7 +157,7 @@ public class SelectMemberEvent extends BaseFragment {
 
                 // The request is sent only when at least one member is selected, so MemberIds is
                 // non-null here.
-                if (MemberIds1 >= 1) {
+                if (selectedMemberCount >= 1) {
                     // Arguments are positional and must follow the AddNoticeModel constructor
                     // order.
                     addNoticeModel = new AddNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity),

@@ -51,7 +51,7 @@ public class UpdateSelectBlockEvent extends BaseFragment implements OncustomClic
     private String Description, DateFrom, DateTo, UpdateID, Subject;
     int position = 0;
     private String BlockIds;
-    int BlockIds1;
+    int selectedBlockCount;
     int index = 0;
     ProgressBar progressBar;
     UpdateBlockAdapter updateBlockAdapter;
@@ -144,15 +144,15 @@ public class UpdateSelectBlockEvent extends BaseFragment implements OncustomClic
             public void onClick(View v) {
                 // Both are reset on every click so ids from an earlier confirm never carry into
                 // this one.
-                BlockIds1 = 0;
+                selectedBlockCount = 0;
                 BlockIds = null;
                 // Builds a comma-joined id string from the selected blocks in list order. For
                 // example, blocks with ids "3" and "7" selected give "3,7" and a count of 2.
                 for (int i = 0; i <= UpdateBlockAdapter.BlockList.size() - 1; i++) {
                     Boolean Check = UpdateBlockAdapter.BlockList.get(i).getSelected();
                     if (Check == true) {
-                        BlockIds1++;
-                        Log.d("Data1", String.valueOf(BlockIds1));
+                        selectedBlockCount++;
+                        Log.d("Data1", String.valueOf(selectedBlockCount));
                         if (BlockIds == null) {
                             BlockIds = UpdateBlockAdapter.BlockList.get(i).getId();
                         } else {
@@ -164,8 +164,8 @@ public class UpdateSelectBlockEvent extends BaseFragment implements OncustomClic
                 }
                 // When every block is selected the update is sent with type "1". A partial
                 // selection is sent with "2". Nothing is sent when no block is selected.
-                if (BlockIds1 > 0) {
-                    if (blockList.size() == BlockIds1) {
+                if (selectedBlockCount > 0) {
+                    if (blockList.size() == selectedBlockCount) {
                         updateEventModel = new UpdateEventModel(AppUtils.getUserId(mActivity),
                                 AppUtils.getmiid(mActivity), AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity), UpdateID,
                                 Subject, Description, DateFrom, DateTo, "1", BlockIds, "1", "https://uploads.example/event/notification.png",

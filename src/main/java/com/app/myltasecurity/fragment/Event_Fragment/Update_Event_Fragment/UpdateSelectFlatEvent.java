@@ -67,7 +67,7 @@ public class UpdateSelectFlatEvent extends BaseFragment implements OncustomClick
     public static List<WingsRecieveModel.WingFlat> FlatList = new ArrayList<>();
     WingsModel wingsInput;
     UpdateEventModel updateEventModel;
-    int FlatId1=0;
+    int selectedFlatCount=0;
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.select_flat, container, false);
@@ -160,11 +160,11 @@ public class UpdateSelectFlatEvent extends BaseFragment implements OncustomClick
             @Override
             public void onClick(View view) {
                 // Count and ids are reset on every tap so repeated confirms don't add ids twice.
-                FlatId1 =0;
+                selectedFlatCount =0;
                 FlatIds = null;
                 for(int i=0; i<FlatList.size(); i++){
                     if(FlatList.get(i).getSelected()){
-                        FlatId1++;
+                        selectedFlatCount++;
                         if (FlatIds == null) {
                             // The first id gets no leading comma, so ids 12, 15 and 20 give
                             // "12,15,20".
@@ -177,7 +177,7 @@ public class UpdateSelectFlatEvent extends BaseFragment implements OncustomClick
                     }
                 }
                 // When no flat is selected, no request is sent.
-                if (FlatId1 > 0){
+                if (selectedFlatCount > 0){
                     // Carries flat ids with "3". The member screen sends user ids in the same
                     // position with "4".
                     updateEventModel = new UpdateEventModel(

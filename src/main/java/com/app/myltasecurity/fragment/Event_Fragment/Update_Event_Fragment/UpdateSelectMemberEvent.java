@@ -56,7 +56,7 @@ public class UpdateSelectMemberEvent extends BaseFragment {
     int i=0;
     private Button SelectAllMember;
     private Button Confirm;
-    int MemberIds1 = 0;
+    int selectedMemberCount = 0;
     List<WingsRecieveModel.FlatMember> MemberList = new ArrayList<>();
     WingsModel wingsInput;
     UpdateEventModel updateEventModel;
@@ -126,11 +126,11 @@ public class UpdateSelectMemberEvent extends BaseFragment {
             @Override
             public void onClick(View view) {
                // Count and ids are reset on every tap so repeated confirms don't add ids twice.
-               MemberIds1 =0;
+               selectedMemberCount =0;
                MemberIds = null;
                 for (int i = 0; i <= MemberList.size() - 1; i++) {
                     if (MemberList.get(i).getSelected()) {
-                        MemberIds1++;
+                        selectedMemberCount++;
                         if (MemberIds == null) {
                             // The first id gets no leading comma, so user ids 7, 9 and 31 give
                             // "7,9,31".
@@ -145,7 +145,7 @@ public class UpdateSelectMemberEvent extends BaseFragment {
                 }
                 // Without at least one selected member, only a toast is shown and no request is
                 // sent.
-                if (MemberIds1 >=1){
+                if (selectedMemberCount >=1){
                     // Carries user ids with "4", where the flat screen sends flat ids with "3".
                     updateEventModel= new UpdateEventModel(
                             AppUtils.getUserId(mActivity),

@@ -73,13 +73,13 @@ public class FlatAdapterEvent extends RecyclerView.Adapter<FlatAdapterEvent.Flat
     public void onBindViewHolder(@NonNull Flat holder, final int position) {
 
 
-        WingsRecieveModel.WingFlat flat1;
+        WingsRecieveModel.WingFlat flat;
 
-        flat1 = FlatList.get(position);
+        flat = FlatList.get(position);
 
 
         for (int i = 0; i <= FlatList.size() - 1; i++) {
-            holder.textView.setText(flat1.getFlat());
+            holder.textView.setText(flat.getFlat());
 
         }
 

@@ -52,7 +52,7 @@ public class SelectFlatEvent extends BaseFragment implements OncustomClick {
     public static List<WingsRecieveModel.WingFlat> FlatList = new ArrayList<>();
     WingsModel wingsInput;
     AddNoticeModel addNoticeModel;
-    private int i = 0;
+    private int parsedBlockId = 0;
     int selectedFlatCount = 0;
     private String BlockId, Subject, Description, Fromdate, Todate, FlatIds;
     private int index;
@@ -68,8 +68,7 @@ public class SelectFlatEvent extends BaseFragment implements OncustomClick {
         // getBundle must run before parsing. Missing arguments or a non-numeric BlockId throw
         // here, while the view is being created.
         getBundle();
-        // The loops below declare their own i, which shadows this field.
-        i = Integer.parseInt(BlockId);
+        parsedBlockId = Integer.parseInt(BlockId);
         SelectRecyclerView = flatView.findViewById(R.id.SelectFlatCycle);
         Selectmember = flatView.findViewById(R.id.ChooseFlat);
         SelectAllFlat = flatView.findViewById(R.id.All_read);
@@ -117,7 +116,7 @@ public class SelectFlatEvent extends BaseFragment implements OncustomClick {
                 for (int i = 0; i <= FlatList.size() - 1; i++) {
                     if (FlatList.get(i).getSelected()) {
 
-                        SelectMemberEvent selectFlatEvent = new SelectMemberEvent();
+                        SelectMemberEvent selectMemberEvent = new SelectMemberEvent();
                         Bundle bundle = new Bundle();
                         // The key "Blockindex" carries the flat position i. It is spelled
                         // differently from the "BlockIndex" key this screen receives.
@@ -126,9 +125,9 @@ public class SelectFlatEvent extends BaseFragment implements OncustomClick {
                         bundle.putString("Description", Description);
                         bundle.putString("FromDate", Fromdate);
                         bundle.putString("ToDate", Todate);
-                        selectFlatEvent.setArguments(bundle);
+                        selectMemberEvent.setArguments(bundle);
                         Log.d("Index", String.valueOf(i) + Subject + Description + Fromdate + Todate);
-                        DashBoardActivity.getInstance().pushFragments(AppConstant.CURRENT_SELECTED_TAB, selectFlatEvent, true);
+                        DashBoardActivity.getInstance().pushFragments(AppConstant.CURRENT_SELECTED_TAB, selectMemberEvent, true);
                     }
                 }
 
@@ -142,8 +141,8 @@ public class SelectFlatEvent extends BaseFragment implements OncustomClick {
                 // hidden because it needs a single flat.
                 FlatList = getModel(true);
                 Selectmember.setVisibility(View.GONE);
-                FlatAdapter blockAdapter = new FlatAdapter(mActivity, FlatList, SelectFlatEvent.this, FlatList.size());
-                SelectRecyclerView.setAdapter(blockAdapter);
+                FlatAdapter flatAdapter = new FlatAdapter(mActivity, FlatList, SelectFlatEvent.this, FlatList.size());
+                SelectRecyclerView.setAdapter(flatAdapter);
             }
         });
 

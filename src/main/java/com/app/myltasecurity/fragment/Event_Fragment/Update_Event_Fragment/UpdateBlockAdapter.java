@@ -68,9 +68,9 @@ class UpdateBlockAdapter extends RecyclerView.Adapter<UpdateBlockAdapter.SelectB
 
     @Override
     public void onBindViewHolder(@NonNull SelectBlock holder, final int position) {
-        final WingsRecieveModel.SocietyWing list = BlockList.get(position);
+        final WingsRecieveModel.SocietyWing wing = BlockList.get(position);
         for (int k = 0; k <= BlockList.size(); k++) {
-            holder.textView.setText(list.getWing());
+            holder.textView.setText(wing.getWing());
         }
 
         holder.checkBox.setTag(BlockList.get(position));

@@ -202,9 +202,9 @@ public class UpdateSelectBlockEvent extends BaseFragment implements OncustomClic
         final ProgressDialog progressDialog = new ProgressDialog(mActivity);
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
-        Call<UpdateNoticeReceiveModel> verifyModelCall = apiInterface.UpdateEvent("event/update-event",
+        Call<UpdateNoticeReceiveModel> updateEventCall = apiInterface.UpdateEvent("event/update-event",
                 AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, bodyModel);
-        verifyModelCall.enqueue(new Callback<UpdateNoticeReceiveModel>() {
+        updateEventCall.enqueue(new Callback<UpdateNoticeReceiveModel>() {
             @Override
             public void onResponse(Call<UpdateNoticeReceiveModel> call, Response<UpdateNoticeReceiveModel> response) {
                 if (response.body() == null) {
@@ -242,9 +242,9 @@ public class UpdateSelectBlockEvent extends BaseFragment implements OncustomClic
      */
     private void ServerVisitWings(WingsModel bodyModel) {
         progressBar.setVisibility(View.VISIBLE);
-        Call<WingsRecieveModel> verifyCall = apiInterface.WingsData("society/list-society-wings",
+        Call<WingsRecieveModel> wingsCall = apiInterface.WingsData("society/list-society-wings",
                 AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, bodyModel);
-        verifyCall.enqueue(new Callback<WingsRecieveModel>() {
+        wingsCall.enqueue(new Callback<WingsRecieveModel>() {
             @Override
             public void onResponse(Call<WingsRecieveModel> call, retrofit2.Response<WingsRecieveModel> response) {
                 if (response.body() == null) {

@@ -51,7 +51,7 @@ public class UpdateSelectFlatEvent extends BaseFragment implements OncustomClick
     private Button Selectmember;
     private Button Confirm;
     private Activity mActivity;
-    private int i = 0;
+    private int parsedBlockId = 0;
     private ApiInterface apiInterface;
     private String BlockId;
     private String FlatIds;
@@ -73,7 +73,7 @@ public class UpdateSelectFlatEvent extends BaseFragment implements OncustomClick
         View view = inflater.inflate(R.layout.select_flat, container, false);
         getBundle();
         // BlockId must be a numeric string, or parseInt throws and the screen fails to open.
-        i= Integer.parseInt(BlockId);
+        parsedBlockId = Integer.parseInt(BlockId);
         SelectRecyclerView = view.findViewById(R.id.SelectFlatCycle);
         Selectmember= view.findViewById(R.id.ChooseFlat);
         SelectAllFlat = view.findViewById(R.id.All_read);
@@ -219,26 +219,26 @@ public class UpdateSelectFlatEvent extends BaseFragment implements OncustomClick
      * Sends the update. The progress dialog is dismissed in both response branches and on failure,
      * and the server's message is shown whether or not success is "1".
      */
-    private void AddNoticeModelFlat(UpdateEventModel AddNoticeModel1) {
+    private void AddNoticeModelFlat(UpdateEventModel bodyModel) {
         final ProgressDialog progressDialog = new ProgressDialog(mActivity);
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
-        Call<UpdateNoticeReceiveModel> amenityProcessingCall = apiInterface.UpdateEvent("event/update-event", AppUtils.getAppToken(mActivity),contentHeader,AppSignHeader,en,AddNoticeModel1);
-        amenityProcessingCall.enqueue(new Callback<UpdateNoticeReceiveModel>() {
+        Call<UpdateNoticeReceiveModel> updateEventCall = apiInterface.UpdateEvent("event/update-event", AppUtils.getAppToken(mActivity),contentHeader,AppSignHeader,en,bodyModel);
+        updateEventCall.enqueue(new Callback<UpdateNoticeReceiveModel>() {
             @Override
             public void onResponse(Call<UpdateNoticeReceiveModel> call, Response<UpdateNoticeReceiveModel> response) {
                 if (response.body() == null) {
                     onFailure(call, new Throwable(response.message()));
                     return;
                 }
-                UpdateNoticeReceiveModel addNoticeRecieveModel = response.body();
+                UpdateNoticeReceiveModel updateNoticeReceiveModel = response.body();
                 Log.d("response", response.toString());
-                if (addNoticeRecieveModel.getCommandResult().getSuccess().equalsIgnoreCase("1")) {
+                if (updateNoticeReceiveModel.getCommandResult().getSuccess().equalsIgnoreCase("1")) {
 
-                    Toast.makeText(mActivity, addNoticeRecieveModel.getCommandResult().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, updateNoticeReceiveModel.getCommandResult().getMessage(), Toast.LENGTH_SHORT).show();
                     progressDialog.dismiss();
                 } else {
-                    Toast.makeText(mActivity, addNoticeRecieveModel.getCommandResult().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, updateNoticeReceiveModel.getCommandResult().getMessage(), Toast.LENGTH_SHORT).show();
                     progressDialog.dismiss();
                 }
 
@@ -259,7 +259,7 @@ public class UpdateSelectFlatEvent extends BaseFragment implements OncustomClick
      * selected set to isSelect.
      */
     private ArrayList<WingsRecieveModel.WingFlat> getModel(boolean isSelect){
-        ArrayList<WingsRecieveModel.WingFlat> testList = new ArrayList<>();
+        ArrayList<WingsRecieveModel.WingFlat> list = new ArrayList<>();
 
         for(int i = 0; i< FlatList.size(); i++){
             WingsRecieveModel.WingFlat model = new WingsRecieveModel.WingFlat();
@@ -268,19 +268,19 @@ public class UpdateSelectFlatEvent extends BaseFragment implements OncustomClick
             model.setFlatMembers(FlatList.get(i).getFlatMembers());
             model.setSelected(isSelect);
 
-            testList.add(model);
+            list.add(model);
 
         }
 
 
-        return testList;
+        return list;
     }
 
     @Override
-    public void onItemClickListener(int postion, int typeof, boolean isAllFlatSelected) {
-        if(typeof ==1){
+    public void onItemClickListener(int position, int selectionType, boolean isSelected) {
+        if(selectionType ==1){
             Selectmember.setVisibility(View.VISIBLE);
-        }else if (typeof == 2){
+        }else if (selectionType == 2){
             Selectmember.setVisibility(View.GONE);
         }
 

@@ -178,27 +178,27 @@ public class UpdateSelectMemberEvent extends BaseFragment {
      * The progress dialog is dismissed in both response branches and on failure. The server's
      * message is shown whether or not success is "1".
      */
-    private void SendFlatMemberNotice(UpdateEventModel AddNoticeModel1) {
+    private void SendFlatMemberNotice(UpdateEventModel bodyModel) {
         final ProgressDialog progressDialog = new ProgressDialog(mActivity);
         progressDialog.setMessage("Please wait..");
         progressDialog.show();
-        Call<UpdateNoticeReceiveModel> amenityProcessingCall = apiInterface.UpdateEvent("event/update-event", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, AddNoticeModel1);
-        amenityProcessingCall.enqueue(new Callback<UpdateNoticeReceiveModel>() {
+        Call<UpdateNoticeReceiveModel> updateEventCall = apiInterface.UpdateEvent("event/update-event", AppUtils.getAppToken(mActivity), contentHeader, AppSignHeader, en, bodyModel);
+        updateEventCall.enqueue(new Callback<UpdateNoticeReceiveModel>() {
             @Override
             public void onResponse(Call<UpdateNoticeReceiveModel> call, Response<UpdateNoticeReceiveModel> response) {
                 if (response.body() == null) {
                     onFailure(call, new Throwable(response.message()));
                     return;
                 }
-                UpdateNoticeReceiveModel addNoticeRecieveModel = response.body();
+                UpdateNoticeReceiveModel updateNoticeReceiveModel = response.body();
                 Log.d("response", response.toString());
-                if (addNoticeRecieveModel.getCommandResult().getSuccess().equalsIgnoreCase("1")) {
+                if (updateNoticeReceiveModel.getCommandResult().getSuccess().equalsIgnoreCase("1")) {
 
-                    Toast.makeText(mActivity, addNoticeRecieveModel.getCommandResult().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, updateNoticeReceiveModel.getCommandResult().getMessage(), Toast.LENGTH_SHORT).show();
                     progressDialog.dismiss();
 
                 } else {
-                    Toast.makeText(mActivity, addNoticeRecieveModel.getCommandResult().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, updateNoticeReceiveModel.getCommandResult().getMessage(), Toast.LENGTH_SHORT).show();
                     progressDialog.dismiss();
                 }
             }
@@ -219,16 +219,16 @@ public class UpdateSelectMemberEvent extends BaseFragment {
      * other than user name and id are not carried over.
      */
     private ArrayList<WingsRecieveModel.FlatMember> getModel(boolean isSelect) {
-        ArrayList<WingsRecieveModel.FlatMember> testList = new ArrayList<>();
+        ArrayList<WingsRecieveModel.FlatMember> list = new ArrayList<>();
 
         for (int i = 0; i < MemberList.size(); i++) {
             WingsRecieveModel.FlatMember model = new WingsRecieveModel.FlatMember();
             model.setUserName(MemberList.get(i).getUserName());
             model.setUserId(MemberList.get(i).getUserId());
             model.setSelected(isSelect);
-            testList.add(model);
+            list.add(model);
 
         }
-            return testList;
+            return list;
         }
     }

@@ -278,9 +278,9 @@ public class UpdateSelectFlatEvent extends BaseFragment implements OncustomClick
 
     @Override
     public void onItemClickListener(int position, int selectionType, boolean isSelected) {
-        if(selectionType ==1){
+        if(selectionType == UpdateSelectBlockEvent.SINGLE_SELECTION){
             Selectmember.setVisibility(View.VISIBLE);
-        }else if (selectionType == 2){
+        }else if (selectionType == UpdateSelectBlockEvent.MULTI_SELECTION){
             Selectmember.setVisibility(View.GONE);
         }
 

@@ -103,8 +103,7 @@ public class UpdateSelectBlockEvent extends BaseFragment implements OncustomClic
                 // same i, so both must hold the same blocks in the same order. Each selected block
                 // pushes its own UpdateSelectFlatEvent.
                 for (int i = 0; i <= UpdateBlockAdapter.BlockList.size() - 1; i++) {
-                    Boolean Check = UpdateBlockAdapter.BlockList.get(i).getSelected();
-                    if (Check == true) {
+                    if (UpdateBlockAdapter.BlockList.get(i).getSelected()) {
                         String block = blockList.get(i).getWing();
                         String BlockId = blockList.get(i).getId();
                         Toast.makeText(mActivity, "" + blockList.get(i).getId(), Toast.LENGTH_SHORT).show();
@@ -149,8 +148,7 @@ public class UpdateSelectBlockEvent extends BaseFragment implements OncustomClic
                 // Builds a comma-joined id string from the selected blocks in list order. For
                 // example, blocks with ids "3" and "7" selected give "3,7" and a count of 2.
                 for (int i = 0; i <= UpdateBlockAdapter.BlockList.size() - 1; i++) {
-                    Boolean Check = UpdateBlockAdapter.BlockList.get(i).getSelected();
-                    if (Check == true) {
+                    if (UpdateBlockAdapter.BlockList.get(i).getSelected()) {
                         selectedBlockCount++;
                         Log.d("Data1", String.valueOf(selectedBlockCount));
                         if (BlockIds == null) {

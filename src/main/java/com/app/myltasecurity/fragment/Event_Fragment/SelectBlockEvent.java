@@ -188,12 +188,12 @@ public class SelectBlockEvent extends BaseFragment implements OncustomClick {
                     if (blockList.size() == selectedBlockCount) {
                         addNoticeModel = new AddNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity), Subject, Description, DateFrom, DateTo, "1", BlockIds, "1", "https://uploads.example/notification.png",
                                 "https://uploads.example/notification.png", "NOTI");
-                        AddNoticeData(addNoticeModel);
+                        SendEventToBlocks(addNoticeModel);
 
                     } else if (blockList.size() > 0) {
                         addNoticeModel = new AddNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity), Subject, Description, DateFrom, DateTo, "2", BlockIds, "1", "https://uploads.example/notification.png",
                                 "https://uploads.example/notification.png", "NOTI");
-                        AddNoticeData(addNoticeModel);
+                        SendEventToBlocks(addNoticeModel);
                     }
                 } else {
                     Toast.makeText(getContext(), "Please Select atleast one Block", Toast.LENGTH_LONG).show();
@@ -217,7 +217,7 @@ public class SelectBlockEvent extends BaseFragment implements OncustomClick {
      * Posts the event to event/add-event. The dialog is dismissed on success, on a server-reported
      * failure and on a network failure.
      */
-    private void AddNoticeData(AddNoticeModel addNewEventModel) {
+    private void SendEventToBlocks(AddNoticeModel addNewEventModel) {
 
         final ProgressDialog progressDialog = new ProgressDialog(mActivity);
         progressDialog.setMessage("Please wait...");

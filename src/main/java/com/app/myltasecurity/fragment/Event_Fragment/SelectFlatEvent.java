@@ -172,7 +172,7 @@ public class SelectFlatEvent extends BaseFragment implements OncustomClick {
                 if (selectedFlatCount > 0) {
                     addNoticeModel = new AddNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity), Subject, Description, Fromdate, Todate, "3", FlatIds, "1", "https://uploads.example/notification.png",
                             "https://uploads.example/notification.png", "NOTI");
-                    AddNoticeModelFlat(addNoticeModel);
+                    SendEventToFlats(addNoticeModel);
 
                 } else {
                     Toast.makeText(mActivity, "please select atleast one Flat", Toast.LENGTH_SHORT).show();
@@ -197,7 +197,7 @@ public class SelectFlatEvent extends BaseFragment implements OncustomClick {
      * Posts the event to event/add-event. The dialog is dismissed on every outcome, and success is
      * compared as the string "1".
      */
-    private void AddNoticeModelFlat(AddNoticeModel addNewEventModel) {
+    private void SendEventToFlats(AddNoticeModel addNewEventModel) {
         final ProgressDialog progressDialog = new ProgressDialog(mActivity);
         progressDialog.setMessage("Please wait...");
         progressDialog.show();

@@ -165,7 +165,7 @@ public class SelectMemberEvent extends BaseFragment {
                             Description, Fromdate, Todate, "4", MemberIds, "1",
                             "https://uploads.example/images/notification.png",
                             "https://uploads.example/images/notification.png", "NOTI");
-                    SendFlatMemberNotice(addNoticeModel);
+                    SendEventToMembers(addNoticeModel);
 
                 }else {
                     Toast.makeText(mActivity, "please select atleast one member", Toast.LENGTH_SHORT).show();
@@ -181,7 +181,7 @@ public class SelectMemberEvent extends BaseFragment {
      * Posts the event and blocks the screen with a progress dialog. Every callback branch
      * dismisses the dialog.
      */
-    private void SendFlatMemberNotice(AddNoticeModel addNoticeModel) {
+    private void SendEventToMembers(AddNoticeModel addNoticeModel) {
 
         final ProgressDialog progressDialog = new ProgressDialog(mActivity);
         progressDialog.setMessage("Please wait...");

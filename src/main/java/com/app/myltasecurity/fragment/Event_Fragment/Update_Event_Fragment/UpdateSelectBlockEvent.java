@@ -168,14 +168,14 @@ public class UpdateSelectBlockEvent extends BaseFragment implements OncustomClic
                                 AppUtils.getmiid(mActivity), AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity), UpdateID,
                                 Subject, Description, DateFrom, DateTo, "1", BlockIds, "1", "https://uploads.example/event/notification.png",
                                 "https://uploads.example/event/notification.png", "NOTI");
-                        AddNoticeData(updateEventModel);
+                        SendEventUpdateToBlocks(updateEventModel);
 
                     } else if (blockList.size() > 0) {
                         updateEventModel = new UpdateEventModel(AppUtils.getUserId(mActivity),
                                 AppUtils.getmiid(mActivity), AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity), UpdateID,
                                 Subject, Description, DateFrom, DateTo, "2", BlockIds, "1", "https://uploads.example/event/notification.png",
                                 "https://uploads.example/event/notification.png", "NOTI");
-                        AddNoticeData(updateEventModel);
+                        SendEventUpdateToBlocks(updateEventModel);
                     }
                 } else {
                     Toast.makeText(getContext(), "Please Select atleast one Block", Toast.LENGTH_LONG).show();
@@ -196,7 +196,7 @@ public class UpdateSelectBlockEvent extends BaseFragment implements OncustomClic
      * Shows a blocking dialog until the update call ends. Both the success and the failure paths
      * dismiss it and hide the progress bar.
      */
-    private void AddNoticeData(UpdateEventModel bodyModel) {
+    private void SendEventUpdateToBlocks(UpdateEventModel bodyModel) {
         final ProgressDialog progressDialog = new ProgressDialog(mActivity);
         progressDialog.setMessage("Please wait...");
         progressDialog.show();

@@ -197,7 +197,7 @@ public class UpdateSelectFlatEvent extends BaseFragment implements OncustomClick
                             "https://assets.example/images/notification.png",
                             "NOTI"
                     );
-                    AddNoticeModelFlat(updateEventModel);
+                    SendEventUpdateToFlats(updateEventModel);
 
                 }else {
                     Toast.makeText(mActivity,"please select atleast one Flat",Toast.LENGTH_SHORT).show();
@@ -219,7 +219,7 @@ public class UpdateSelectFlatEvent extends BaseFragment implements OncustomClick
      * Sends the update. The progress dialog is dismissed in both response branches and on failure,
      * and the server's message is shown whether or not success is "1".
      */
-    private void AddNoticeModelFlat(UpdateEventModel bodyModel) {
+    private void SendEventUpdateToFlats(UpdateEventModel bodyModel) {
         final ProgressDialog progressDialog = new ProgressDialog(mActivity);
         progressDialog.setMessage("Please wait...");
         progressDialog.show();

@@ -164,7 +164,7 @@ public class UpdateSelectMemberEvent extends BaseFragment {
                             "https://assets.example/images/notification.png",
                             "NOTI"
                     );
-                    SendFlatMemberNotice(updateEventModel);
+                    SendEventUpdateToMembers(updateEventModel);
                 }else {
                     Toast.makeText(mActivity,"please select atleast one member",Toast.LENGTH_SHORT).show();
                 }
@@ -178,7 +178,7 @@ public class UpdateSelectMemberEvent extends BaseFragment {
      * The progress dialog is dismissed in both response branches and on failure. The server's
      * message is shown whether or not success is "1".
      */
-    private void SendFlatMemberNotice(UpdateEventModel bodyModel) {
+    private void SendEventUpdateToMembers(UpdateEventModel bodyModel) {
         final ProgressDialog progressDialog = new ProgressDialog(mActivity);
         progressDialog.setMessage("Please wait..");
         progressDialog.show();

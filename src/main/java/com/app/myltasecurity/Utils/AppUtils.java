@@ -192,7 +192,7 @@ public class AppUtils {
     }
 
     /**
-     * The key is "UserId", which is separate from the "UserIdString" key used by setmiid.
+     * The key is "UserId", which is separate from the "UserIdString" key used by setUserIdString.
      */
     public static void setUserId(Context context, String value) {
         try {
@@ -522,7 +522,7 @@ public class AppUtils {
      * The key is "UserIdString", not "UserId", so this value and getUserId's value are stored
      * apart.
      */
-    public static void setmiid(Context context, String value) {
+    public static void setUserIdString(Context context, String value) {
         try {
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
             editor.putString("UserIdString", value);
@@ -532,7 +532,7 @@ public class AppUtils {
             e.printStackTrace();
         }
     }
-    public static String getmiid(Context context) {
+    public static String getUserIdString(Context context) {
         try {
 
             return PreferenceManager.getDefaultSharedPreferences(context).getString("UserIdString", "");

@@ -314,7 +314,7 @@ public class LoginOtpVerification extends AppCompatActivity {
                     AppUtils.SetDesignationId(mActivity, loginOtpVerificationRecieveModel.getCommandResult().getData().getUser().getUserDesignationId());
                     AppUtils.setSocietyID(mActivity, loginOtpVerificationRecieveModel.getCommandResult().getData().getUser().getSocietyId());
                     AppUtils.setAppToken(mActivity, loginOtpVerificationRecieveModel.getCommandResult().getData().getUser().getAppToken());
-                    AppUtils.setmiid(mActivity, loginOtpVerificationRecieveModel.getCommandResult().getData().getUser().getUserIdString());
+                    AppUtils.setUserIdString(mActivity, loginOtpVerificationRecieveModel.getCommandResult().getData().getUser().getUserIdString());
                     // The login flag is set only after all user fields are stored, so the
                     // dashboard never sees the flag without them.
                     AppUtils.setIslogin(LoginOtpVerification.this, true);

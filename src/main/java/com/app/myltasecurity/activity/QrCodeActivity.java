@@ -35,7 +35,7 @@ import retrofit2.Response;
 
 /**
  * Hosts a BarcodeReader fragment and reads codes of the form TYPE#ID. Each type goes to its own
- * endpoint with the stored user id, miid and society id, and success opens DashBoardActivity.
+ * endpoint with the stored user id, user id string and society id, and success opens DashBoardActivity.
  */
 public class QrCodeActivity extends AppCompatActivity implements BarcodeReader.BarcodeReaderListener {
     /**
@@ -90,16 +90,16 @@ public class QrCodeActivity extends AppCompatActivity implements BarcodeReader.B
         // Type names match exactly and case-sensitively, so "maid#12" falls through to "No Data
         // Found".
         if (stringsplit[0].equals(AppConstant.QR_CODE_TYPE_MAID)) {
-            MaidModelQr model = new MaidModelQr(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getSocietyID(mActivity), staffId);
+            MaidModelQr model = new MaidModelQr(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), AppUtils.getSocietyID(mActivity), staffId);
             QrMaidStaffScan(model);
             Log.d("Maid id", stringsplit[0]);
         } else if (stringsplit[0].equals(AppConstant.QR_CODE_TYPE_SECURITY)) {
             // Only the security model is kept in a field; the other two are local.
-            securityModelQr = new SecurityModelQr(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getSocietyID(mActivity), staffId);
+            securityModelQr = new SecurityModelQr(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), AppUtils.getSocietyID(mActivity), staffId);
             QrSecurityStaff(securityModelQr);
             Log.d("Guard id", stringsplit[0]);
         } else if (stringsplit[0].equals(AppConstant.QR_CODE_TYPE_MAINTENANCE)) {
-            MaintenanceStaffModelQr model = new MaintenanceStaffModelQr(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getSocietyID(mActivity), staffId);
+            MaintenanceStaffModelQr model = new MaintenanceStaffModelQr(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), AppUtils.getSocietyID(mActivity), staffId);
             QrMaintenanceStaffScan(model);
             Log.d("Maintenance id", stringsplit[0]);
         } else {

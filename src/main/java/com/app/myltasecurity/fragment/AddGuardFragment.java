@@ -76,7 +76,7 @@ public class AddGuardFragment extends BaseFragment {
             public void onClick(View view) {
                 if (CheckCondition()) {
                     addGuardModel = new AddGuardModel(AppUtils.getUserId(mActivity),
-                            AppUtils.getmiid(mActivity), AppUtils.getIsdCode(mActivity),
+                            AppUtils.getUserIdString(mActivity), AppUtils.getIsdCode(mActivity),
                             AppUtils.getSocietyID(mActivity), Name, contact, Address,
                             "https://uploads.example/avatar/user-avatar.png",
                             "https://uploads.example/images/maintenance_service.png",

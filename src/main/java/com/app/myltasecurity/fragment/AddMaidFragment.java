@@ -74,7 +74,7 @@ public class AddMaidFragment extends BaseFragment {
             public void onClick(View view) {
                 if (CheckCondition()) {
                     addMaidModel = new AddMaidModel(AppUtils.getUserId(mActivity),
-                            AppUtils.getmiid(mActivity), AppUtils.getSocietyID(mActivity),
+                            AppUtils.getUserIdString(mActivity), AppUtils.getSocietyID(mActivity),
                             Name, contact, Address,
                             "https://uploads.example/app/user-avatar_1552292374.png",
                             "https://uploads.example/app/maid_1552291723.png",

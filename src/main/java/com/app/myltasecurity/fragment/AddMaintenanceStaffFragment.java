@@ -75,7 +75,7 @@ public class AddMaintenanceStaffFragment extends BaseFragment {
             public void onClick(View view) {
                 if (CheckCondition()) {
                     addMaintenaceStaffModel = new AddMaintenaceStaffModel(AppUtils.getUserId(mActivity),
-                            AppUtils.getmiid(mActivity), AppUtils.getIsdCode(mActivity),
+                            AppUtils.getUserIdString(mActivity), AppUtils.getIsdCode(mActivity),
                             AppUtils.getSocietyID(mActivity), Name, contact, Address,
                             "https://uploads.example/avatar/user-avatar.png",
                             "https://uploads.example/avatar/user-avatar.png",

@@ -118,7 +118,7 @@ public class AllGuardFragment extends BaseFragment implements OnCustomItemClicLi
         super.onViewCreated(view, savedInstanceState);
         mActivity = getActivity();
         // The guard list takes the same body as the maid list (see ApiInterface.AllGuardData).
-        allGuardModel = new AllMaidModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getSocietyID(mActivity));
+        allGuardModel = new AllMaidModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), AppUtils.getSocietyID(mActivity));
         recyclerView = view.findViewById(R.id.MaidCycle);
         Allow = view.findViewById(R.id.Allow);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -215,7 +215,7 @@ public class AllGuardFragment extends BaseFragment implements OnCustomItemClicLi
             AllGuardReceiveModel.CommandResult.SocietyGuard datum = GuardData.get(position);
             GuardId = datum.getId();
             Log.d("GuardId", datum.getId() + " id");
-            deleteGuardModel = new DeleteGuardModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getSocietyID(mActivity), GuardId);
+            deleteGuardModel = new DeleteGuardModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), AppUtils.getSocietyID(mActivity), GuardId);
             DeleteGuard(deleteGuardModel);
         }
         // id 2: open the guard for editing, under the keys UpdateGuardFragment reads

@@ -139,7 +139,7 @@ public class AllMaidFragment extends BaseFragment implements OnCustomItemClicLis
         mActivity=getActivity();
         // The request body is built once, so the first load, refresh and the reload after a delete
         // all send these ids as read here.
-        allMaidModel = new AllMaidModel(AppUtils.getUserId(mActivity),AppUtils.getmiid(mActivity),AppUtils.getSocietyID(mActivity));
+        allMaidModel = new AllMaidModel(AppUtils.getUserId(mActivity),AppUtils.getUserIdString(mActivity),AppUtils.getSocietyID(mActivity));
         recyclerView = view.findViewById(R.id.MaidCycle);
         Allow = view.findViewById(R.id.Allow);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -314,7 +314,7 @@ public class AllMaidFragment extends BaseFragment implements OnCustomItemClicLis
 
             // The delete body repeats the maid's current name, phone and address, plus three fixed
             // image URLs and the type "MAID".
-            deleteMaidModel = new DeleteMaidModel(AppUtils.getUserId(mActivity),AppUtils.getmiid(mActivity),AppUtils.getSocietyID(mActivity),MaidId,MaidName,MaidMobileNumber,MaidAddress,"https://uploads.example/app/user-avatar_1552292374.png","https://uploads.example/app/maintanence_service_1552292237.png","https://uploads.example/app/maid_1552291723.png","MAID");
+            deleteMaidModel = new DeleteMaidModel(AppUtils.getUserId(mActivity),AppUtils.getUserIdString(mActivity),AppUtils.getSocietyID(mActivity),MaidId,MaidName,MaidMobileNumber,MaidAddress,"https://uploads.example/app/user-avatar_1552292374.png","https://uploads.example/app/maintanence_service_1552292237.png","https://uploads.example/app/maid_1552291723.png","MAID");
             DeleteMaid(deleteMaidModel);
 
         }

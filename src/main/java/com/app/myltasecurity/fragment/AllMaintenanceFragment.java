@@ -134,11 +134,11 @@ public class AllMaintenanceFragment extends BaseFragment implements OnCustomItem
         super.onViewCreated(view, savedInstanceState);
 
         mActivity = getActivity();
-        // Built once from the stored user, miid and society ids; initial load, swipe refresh and
+        // Built once from the stored user, user id string and society ids; initial load, swipe refresh and
         // post-delete reload all reuse it.
         allMaintenanceStaffModel = new AllMaintenanceStaffModel(
                 AppUtils.getUserId(mActivity),
-                AppUtils.getmiid(mActivity),
+                AppUtils.getUserIdString(mActivity),
                 AppUtils.getSocietyID(mActivity));
         recyclerView = view.findViewById(R.id.MaidCycle);
         Add = view.findViewById(R.id.Allow);
@@ -333,7 +333,7 @@ public class AllMaintenanceFragment extends BaseFragment implements OnCustomItem
             // Same three stored ids as the list request, plus the staff id to delete.
             deleteMaintenanceStaffModel = new DeleteMaintenanceStaffModel(
                     AppUtils.getUserId(mActivity),
-                    AppUtils.getmiid(mActivity),
+                    AppUtils.getUserIdString(mActivity),
                     AppUtils.getSocietyID(mActivity),
                     StaffId);
             DeleteMaintenaceStaff(deleteMaintenanceStaffModel);

@@ -118,12 +118,12 @@ public class AllPreApprovedVisitorFragment extends BaseFragment implements OnCus
         // Every AppUtils lookup, toast and dialog in this fragment uses this reference. It is
         // first set here, not in onCreateView.
         mActivity = getActivity();
-        // One request body (user id, miid, society id and a fixed date string) is reused for the
+        // One request body (user id, user id string, society id and a fixed date string) is reused for the
         // first load, every pull-to-refresh and the reload after allowing a visitor.
-        allPreApprovedVisitorModel = new AllPreApprovedVisitorModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity),AppUtils.getSocietyID(mActivity),"2019-09-09");
+        allPreApprovedVisitorModel = new AllPreApprovedVisitorModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity),AppUtils.getSocietyID(mActivity),"2019-09-09");
         Log.d("all_visitor",""+allPreApprovedVisitorModel.toString());
         Log.d("MUserId",""+AppUtils.getUserId(mActivity));
-        Log.d("MmiiD",""+AppUtils.getmiid(mActivity));
+        Log.d("MmiiD",""+AppUtils.getUserIdString(mActivity));
         Log.d("MSocietyId",""+AppUtils.getSocietyID(mActivity));
         // enqueue returns at once and the response is handled later, by which time recyclerView
         // has been assigned below.
@@ -252,9 +252,9 @@ public class AllPreApprovedVisitorFragment extends BaseFragment implements OnCus
             AllPreApprovedVisitorReciveModel.VisitorDetail hold = VisitorData.get(position);
             VisitorId = hold.getId();
             VisitorFlatId = hold.getFlatId();
-            // Built from the clicked row's id and flat id, the current user id and miid, and fixed
+            // Built from the clicked row's id and flat id, the current user id and user id string, and fixed
             // values for the remaining fields.
-            scheduleModel = new ScheduleModel(AppUtils.getUserId(mActivity),AppUtils.getmiid(mActivity),VisitorId,"dss",VisitorFlatId,"2","https://uploads.example/app/visitor.png","VISIT");
+            scheduleModel = new ScheduleModel(AppUtils.getUserId(mActivity),AppUtils.getUserIdString(mActivity),VisitorId,"dss",VisitorFlatId,"2","https://uploads.example/app/visitor.png","VISIT");
             AllowVisitor(scheduleModel);
         }
     }

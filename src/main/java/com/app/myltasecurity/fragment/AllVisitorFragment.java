@@ -116,12 +116,12 @@ public class AllVisitorFragment extends BaseFragment implements OnCustomItemClic
         // Every AppUtils lookup, toast and dialog in this fragment uses this reference. It is
         // first set here.
         mActivity = getActivity();
-        // One request body (user id, miid, society id and a fixed date string) is reused for the
+        // One request body (user id, user id string, society id and a fixed date string) is reused for the
         // first load, every refresh and the reload after allowing.
-        all_visitor = new All_Visitor(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity),AppUtils.getSocietyID(mActivity),"2019-08-27");
+        all_visitor = new All_Visitor(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity),AppUtils.getSocietyID(mActivity),"2019-08-27");
         Log.d("all_visitor",""+all_visitor.toString());
         Log.d("MUserId",""+AppUtils.getUserId(mActivity));
-        Log.d("MmiiD",""+AppUtils.getmiid(mActivity));
+        Log.d("MmiiD",""+AppUtils.getUserIdString(mActivity));
         Log.d("MSocietyId",""+AppUtils.getSocietyID(mActivity));
         // enqueue returns immediately, and recyclerView is assigned below before the response is
         // handled.
@@ -244,9 +244,9 @@ public class AllVisitorFragment extends BaseFragment implements OnCustomItemClic
             All_VisitorRecieveModel.VisitorDetail hold = VisitorData.get(position);
             VisitorId = hold.getId();
             VisitorFlatId = hold.getFlatId();
-            // Built from the clicked row's id and flat id, the current user id and miid, and fixed
+            // Built from the clicked row's id and flat id, the current user id and user id string, and fixed
             // values for the remaining fields.
-            scheduleModel = new ScheduleModel(AppUtils.getUserId(mActivity),AppUtils.getmiid(mActivity),VisitorId,"dss",VisitorFlatId,"2","https://uploads.example/app/visitor.png","VISIT");
+            scheduleModel = new ScheduleModel(AppUtils.getUserId(mActivity),AppUtils.getUserIdString(mActivity),VisitorId,"dss",VisitorFlatId,"2","https://uploads.example/app/visitor.png","VISIT");
             AllowVisitor(scheduleModel);
         }
     }

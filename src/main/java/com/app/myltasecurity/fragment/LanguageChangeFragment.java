@@ -150,10 +150,10 @@ public class LanguageChangeFragment extends BaseFragment implements OnCustomItem
     }
 
     /**
-     * The server is sent the user id, the miid and the chosen language's id, not its code.
+     * The server is sent the user id, the user id string and the chosen language's id, not its code.
      */
     private void modifylanguage(int position) {
-        languageChangeModel = new LanguageChangeModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), languageList.get(position).getId());
+        languageChangeModel = new LanguageChangeModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), languageList.get(position).getId());
 
         sendPreferredLanguage(languageChangeModel);
 

@@ -574,7 +574,7 @@ public class NewVisitorFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         mActivity = getActivity();
         context = getActivity();
-        wingsInput = new WingsModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getSocietyID(mActivity));
+        wingsInput = new WingsModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), AppUtils.getSocietyID(mActivity));
         // The wings request needs mActivity for the token, so it is sent here, after mActivity is
         // assigned. wingsInput is kept so the row 2 request can reuse it.
         ServerVisitWings(wingsInput);
@@ -628,9 +628,9 @@ public class NewVisitorFragment extends BaseFragment {
                     // Built only after checkcondition passes, which also fills v_Name, v_Contact
                     // and v_Address. FlatList must run first so that mFlatsList holds the selected
                     // rows.
-                    visitorModel = new VisitorModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getSocietyID(mActivity), mFlatsList, VisitPurposeId, "G", v_Name, v_Contact, v_Address, Url, "https://uploads.example/visitors/visitor_placeholder.png", "VISIT");
+                    visitorModel = new VisitorModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), AppUtils.getSocietyID(mActivity), mFlatsList, VisitPurposeId, "G", v_Name, v_Contact, v_Address, Url, "https://uploads.example/visitors/visitor_placeholder.png", "VISIT");
 
-                    Log.d("Model", AppUtils.getSocietyID(mActivity) + "," + AppUtils.getmiid(mActivity) + "," + AppUtils.getUserId(mActivity) + "," + VisitPurposeId);
+                    Log.d("Model", AppUtils.getSocietyID(mActivity) + "," + AppUtils.getUserIdString(mActivity) + "," + AppUtils.getUserId(mActivity) + "," + VisitPurposeId);
 
                     Log.d("UserID", "" + AppUtils.getUserId(mActivity));
                     AddNewVisitor(visitorModel);

@@ -97,9 +97,9 @@ public class NotificationFragment extends BaseFragment implements OnCustomItemCl
         mRvNotification.setLayoutManager(new LinearLayoutManager(mActivity));
         manageHeaderView();
 
-        // The request carries the user id, the miid and a fixed third value that does not come
+        // The request carries the user id, the user id string and a fixed third value that does not come
         // from the user.
-        Notification(new NotificationModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), "47"));
+        Notification(new NotificationModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), "47"));
     }
 
     /**

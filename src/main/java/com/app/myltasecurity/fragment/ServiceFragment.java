@@ -116,7 +116,7 @@ public class ServiceFragment extends BaseFragment implements OnCustomItemClicLis
 
         // The list is requested as soon as the view exists. The same three values are sent again
         // after every successful accept or close.
-        MaintenanceServiceModel maintenance_service_lead = new MaintenanceServiceModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), "1");
+        MaintenanceServiceModel maintenance_service_lead = new MaintenanceServiceModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), "1");
         MaintenanceService(maintenance_service_lead);
     }
 
@@ -236,7 +236,7 @@ public class ServiceFragment extends BaseFragment implements OnCustomItemClicLis
                     Toast.makeText(mActivity, AcceptService.getCommandResult().getMessage(), Toast.LENGTH_SHORT).show();
 
                     // This reload request is the same one that onViewCreated sends.
-                    MaintenanceServiceModel maintenance_service_lead = new MaintenanceServiceModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), "1");
+                    MaintenanceServiceModel maintenance_service_lead = new MaintenanceServiceModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), "1");
                     MaintenanceService(maintenance_service_lead);
 
                 } else {
@@ -272,7 +272,7 @@ public class ServiceFragment extends BaseFragment implements OnCustomItemClicLis
                 Log.d("responseUpdate", "" + response.toString());
                 Log.d("Success", rejectService.getCommandResult().getMessage());
                 if (rejectService.getCommandResult().getSuccess() == 1) {
-                    MaintenanceServiceModel maintenance_service_lead = new MaintenanceServiceModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), "1");
+                    MaintenanceServiceModel maintenance_service_lead = new MaintenanceServiceModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), "1");
                     MaintenanceService(maintenance_service_lead);
                     Toast.makeText(mActivity, rejectService.getCommandResult().getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -303,13 +303,13 @@ public class ServiceFragment extends BaseFragment implements OnCustomItemClicLis
                 // the values copied into the model below.
                 serviceRequestLeadId = serviceList.get(position).getMaintenanceServiceRequestLeadId();
                 serviceRequestId = serviceList.get(position).getMaintenanceServiceRequestId();
-                AcceptMaintenanceServiceModel maintenance_service_lead = new AcceptMaintenanceServiceModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), serviceRequestLeadId, serviceRequestId);
+                AcceptMaintenanceServiceModel maintenance_service_lead = new AcceptMaintenanceServiceModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), serviceRequestLeadId, serviceRequestId);
                 AcceptMaintenanceService(maintenance_service_lead);
                 break;
             case 3:
                 serviceRequestLeadId = serviceList.get(position).getMaintenanceServiceRequestLeadId();
                 serviceRequestId = serviceList.get(position).getMaintenanceServiceRequestId();
-                RejectMantenanceSeviceModel rejectMantenanceSeviceModel = new RejectMantenanceSeviceModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), serviceRequestLeadId, serviceRequestId);
+                RejectMantenanceSeviceModel rejectMantenanceSeviceModel = new RejectMantenanceSeviceModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), serviceRequestLeadId, serviceRequestId);
                 RejectMaintenanceService(rejectMantenanceSeviceModel);
                 break;
 

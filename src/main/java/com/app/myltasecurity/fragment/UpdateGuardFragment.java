@@ -212,7 +212,7 @@ public class UpdateGuardFragment extends BaseFragment {
 
 
     private void WithOutOtp() {
-        updateGuardModel = new UpdateGuardModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity),
+        updateGuardModel = new UpdateGuardModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity),
                 AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity), GuardId, Name, contact, Address,
                 Url, "https://uploads.example/images/maintenance_service.png",
                 "https://uploads.example/images/security.png", "SECU");
@@ -366,7 +366,7 @@ public class UpdateGuardFragment extends BaseFragment {
                 if (OtpValidation()) {
                     String otpmatch = first1 + second1 + third1 + fourth1;
                     if (Otpmatch.equals(otpmatch)) {
-                        updateGuardModel = new UpdateGuardModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity),
+                        updateGuardModel = new UpdateGuardModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity),
                                 GuardIsdCode, AppUtils.getSocietyID(mActivity), GuardId, Name, contact, Address,
                                 Url, "https://uploads.example/images/maintenance_service.png",
                                 "https://uploads.example/images/security.png", "SECU");

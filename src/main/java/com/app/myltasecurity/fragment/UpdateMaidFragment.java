@@ -214,7 +214,7 @@ public class UpdateMaidFragment extends BaseFragment {
     private void WithOutOtp() {
        if(CheckCondition()){
           updateMaidModel = new UpdateMaidModel(AppUtils.getUserId(mActivity),
-                  AppUtils.getmiid(mActivity),AppUtils.getSocietyID(mActivity),
+                  AppUtils.getUserIdString(mActivity),AppUtils.getSocietyID(mActivity),
                   MaidId,Name,contact,Address,Url,"https://files.example/images/maid_placeholder.png", "MAID");
           UpdateMaidWithoutOtp(updateMaidModel);
        }
@@ -329,7 +329,7 @@ public class UpdateMaidFragment extends BaseFragment {
                 if (OtpValidation()) {
                     if (Otpmatch.equals(first1 + second1 + third1 + fourth1)) {
                      updateMaidModel = new UpdateMaidModel(AppUtils.getUserId(mActivity),
-                             AppUtils.getmiid(mActivity),AppUtils.getSocietyID(mActivity),
+                             AppUtils.getUserIdString(mActivity),AppUtils.getSocietyID(mActivity),
                              MaidId,Name,contact,Address,Url,"https://files.example/images/maid_placeholder.png", "MAID");
                      UpdateMaid(updateMaidModel);
 

@@ -224,7 +224,7 @@ public class UpdateMaintenanceFragment extends BaseFragment {
 
     private void Withoutotp() {
         mUpdateMaintenanceStaffModel = new UpdateMaintenanceStaffModel(AppUtils.getUserId(mActivity),
-                AppUtils.getmiid(mActivity),
+                AppUtils.getUserIdString(mActivity),
                 AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity), StaffId, Name, contact
                 , Address, Url, "https://uploads.example/avatar/user-avatar.png",
                 "https://uploads.example/avatar/user-avatar.png", "PULM");
@@ -375,7 +375,7 @@ public class UpdateMaintenanceFragment extends BaseFragment {
                 if (OtpValidation()) {
                     if (Otpmatch.equals(first1 + second1 + third1 + fourth1)) {
                         mUpdateMaintenanceStaffModel = new UpdateMaintenanceStaffModel(AppUtils.getUserId(mActivity),
-                                AppUtils.getmiid(mActivity),
+                                AppUtils.getUserIdString(mActivity),
                                 "91", AppUtils.getSocietyID(mActivity), StaffId, Name, contact
                                 , Address, Url, "https://uploads.example/avatar/user-avatar.png",
                                 "https://uploads.example/avatar/user-avatar.png", "PULM");

@@ -155,9 +155,9 @@ public class VehicleInFragment extends BaseFragment implements VehicleInout {
         // can lay out its rows.
         VehicleInCycle.setLayoutManager(new LinearLayoutManager(mActivity));
         searchView.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        // Built once from the stored user, miid and society ids. The same request is reused by
+        // Built once from the stored user, user id string and society ids. The same request is reused by
         // pull-to-refresh and by the reload after marking a vehicle.
-        vehicleInModel = new VehicleInModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getSocietyID(mActivity));
+        vehicleInModel = new VehicleInModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), AppUtils.getSocietyID(mActivity));
         VehicelInCall(vehicleInModel);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -295,7 +295,7 @@ public class VehicleInFragment extends BaseFragment implements VehicleInout {
         // Only action code 1 is handled, and other codes are ignored. This screen sends "1" as the
         // last argument, where the Vehicle Out screen sends "2".
         if (action == 1) {
-            vehicleAddInOutModel = new VehicleAddInOutModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), vehicleId, isSocietyVehicle, "1");
+            vehicleAddInOutModel = new VehicleAddInOutModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), vehicleId, isSocietyVehicle, "1");
             EnterVehicle(vehicleAddInOutModel);
         }
     }

@@ -101,10 +101,10 @@ public class VehicleOutFragment extends BaseFragment implements VehicleInout {
         // The activity is fetched here rather than in onCreateView, so nothing in onCreateView may
         // rely on mActivity.
         mActivity = getActivity();
-        // Built once from the stored user, miid and society ids. The same request is reused by
+        // Built once from the stored user, user id string and society ids. The same request is reused by
         // pull-to-refresh and by the reload after marking a vehicle.
-        vehicleOutModel = new VehicleOutModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getSocietyID(mActivity));
-        Log.d("Input", AppUtils.getUserId(mActivity) + AppUtils.getmiid(mActivity) + AppUtils.getSocietyID(mActivity) + "  Input");
+        vehicleOutModel = new VehicleOutModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), AppUtils.getSocietyID(mActivity));
+        Log.d("Input", AppUtils.getUserId(mActivity) + AppUtils.getUserIdString(mActivity) + AppUtils.getSocietyID(mActivity) + "  Input");
         VehicleOutcycle.setLayoutManager(new LinearLayoutManager(mActivity));
         ShowVehicleOut(vehicleOutModel);
         // The refresh spinner is switched off after 2000 ms whether or not the call has finished.
@@ -275,7 +275,7 @@ public class VehicleOutFragment extends BaseFragment implements VehicleInout {
         // Only action code 1 is handled. This screen sends "2" as the last argument, where the
         // Vehicle In screen sends "1".
         if (action == 1) {
-            vehicleAddInOutModel = new VehicleAddInOutModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), vehicleId, isSocietyVehicle, "2");
+            vehicleAddInOutModel = new VehicleAddInOutModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), vehicleId, isSocietyVehicle, "2");
             ExitVehicle(vehicleAddInOutModel);
         }
     }

@@ -102,7 +102,7 @@ public class EventListFragment extends BaseFragment implements OnCustomItemClicL
                         // reload replaces eventList.
                         RemoveId = eventList.get(row).getId();
                         Log.d("DeleteId", RemoveId);
-                        deleteEventModel = new DeleteEventModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), RemoveId);
+                        deleteEventModel = new DeleteEventModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), RemoveId);
                         DeleteEventList(deleteEventModel);
                     }
                 });
@@ -219,7 +219,7 @@ public class EventListFragment extends BaseFragment implements OnCustomItemClicL
         });
         // Built once per view creation. Pull-to-refresh and the reload after a delete reuse it, so
         // user, society and ISD values are not re-read.
-        allListEventModel = new AllListEventModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity));
+        allListEventModel = new AllListEventModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity));
         AllListEvent(allListEventModel);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -88,7 +88,7 @@ public class SelectBlockEvent extends BaseFragment implements OncustomClick {
         super.onViewCreated(view, savedInstanceState);
 
         SelectRecyclerView.setLayoutManager(new GridLayoutManager(mActivity, 3));
-        wingsInput = new WingsModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getSocietyID(mActivity));
+        wingsInput = new WingsModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), AppUtils.getSocietyID(mActivity));
         // The fetch starts before the buttons are bound. Its callback touches only the
         // RecyclerView and progress bar.
         ServerVisitWings(wingsInput);
@@ -186,12 +186,12 @@ public class SelectBlockEvent extends BaseFragment implements OncustomClick {
                     // Audience type "1" is sent when the count equals the number of loaded blocks,
                     // and "2" for a subset. SelectFlatEvent sends "3" for flats.
                     if (blockList.size() == selectedBlockCount) {
-                        addNoticeModel = new AddNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity), Subject, Description, DateFrom, DateTo, "1", BlockIds, "1", "https://uploads.example/notification.png",
+                        addNoticeModel = new AddNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity), Subject, Description, DateFrom, DateTo, "1", BlockIds, "1", "https://uploads.example/notification.png",
                                 "https://uploads.example/notification.png", "NOTI");
                         SendEventToBlocks(addNoticeModel);
 
                     } else if (blockList.size() > 0) {
-                        addNoticeModel = new AddNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity), Subject, Description, DateFrom, DateTo, "2", BlockIds, "1", "https://uploads.example/notification.png",
+                        addNoticeModel = new AddNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity), Subject, Description, DateFrom, DateTo, "2", BlockIds, "1", "https://uploads.example/notification.png",
                                 "https://uploads.example/notification.png", "NOTI");
                         SendEventToBlocks(addNoticeModel);
                     }

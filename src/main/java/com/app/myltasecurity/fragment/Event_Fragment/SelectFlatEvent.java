@@ -170,7 +170,7 @@ public class SelectFlatEvent extends BaseFragment implements OncustomClick {
                 // Audience type "3" targets the comma-joined flat ids. Sending is blocked when
                 // nothing is selected.
                 if (selectedFlatCount > 0) {
-                    addNoticeModel = new AddNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity), Subject, Description, Fromdate, Todate, "3", FlatIds, "1", "https://uploads.example/notification.png",
+                    addNoticeModel = new AddNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity), Subject, Description, Fromdate, Todate, "3", FlatIds, "1", "https://uploads.example/notification.png",
                             "https://uploads.example/notification.png", "NOTI");
                     SendEventToFlats(addNoticeModel);
 

@@ -160,7 +160,7 @@ public class SelectMemberEvent extends BaseFragment {
                 if (selectedMemberCount >= 1) {
                     // Arguments are positional and must follow the AddNoticeModel constructor
                     // order.
-                    addNoticeModel = new AddNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity),
+                    addNoticeModel = new AddNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity),
                             AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity), Subject,
                             Description, Fromdate, Todate, "4", MemberIds, "1",
                             "https://uploads.example/images/notification.png",

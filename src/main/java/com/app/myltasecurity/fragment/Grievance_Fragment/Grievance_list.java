@@ -83,7 +83,7 @@ public class Grievance_list extends BaseFragment implements OnCustomItemClicList
 
         grievance_cycle.setLayoutManager(new LinearLayoutManager(mActivity));
         // Kept in a field because a sent reply reloads the list with this same model.
-        grievancelistModel = new GrievancelistModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getSocietyID(mActivity));
+        grievancelistModel = new GrievancelistModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), AppUtils.getSocietyID(mActivity));
         ShowGrievanceList(grievancelistModel);
     }
 
@@ -188,7 +188,7 @@ public class Grievance_list extends BaseFragment implements OnCustomItemClicList
                         Toast.makeText(mActivity, "Reply can't be blank", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    grievanceReplyModel = new GrievanceReplyModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), grievanceId, reply);
+                    grievanceReplyModel = new GrievanceReplyModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), grievanceId, reply);
                     ReplyGrievance(grievanceReplyModel);
                 }
             });

@@ -97,7 +97,7 @@ public class AddNoticeFragment extends BaseFragment {
                 // checkCondition() refreshes Subject, Description, FromDate and Todate, so it must
                 // run before the model is built from them.
                 if (checkCondition()) {
-                    addNoticeModel = new AddNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getIsdCode(mActivity),
+                    addNoticeModel = new AddNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), AppUtils.getIsdCode(mActivity),
                             AppUtils.getSocietyID(mActivity), Subject, Description, FromDate, Todate,
                             "0","0","0","https://files.example/app/notification.png","https://files.example/app/notification.png", "NOTI");
                     SaveAsDraft(addNoticeModel);

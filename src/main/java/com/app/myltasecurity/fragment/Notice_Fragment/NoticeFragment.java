@@ -110,7 +110,7 @@ public class NoticeFragment extends BaseFragment implements OnCustomItemClicList
                         RemoveId = NoticeList.get(position).getId();
                         Log.d("DeleteId", RemoveId);
 
-                        deleteNoticeModel = new DeleteNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), RemoveId);
+                        deleteNoticeModel = new DeleteNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), RemoveId);
                         DeleteNotice(deleteNoticeModel);
                     }
                 });
@@ -202,7 +202,7 @@ public class NoticeFragment extends BaseFragment implements OnCustomItemClicList
         });
         // Built once and reused for the first load, for pull-to-refresh and for the reload after a
         // delete.
-        allListNoticeModel = new AllListNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity));
+        allListNoticeModel = new AllListNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity));
         AllListNotice(allListNoticeModel);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -98,7 +98,7 @@ public class SelectBlock extends BaseFragment implements OncustomClick {
            SelectRecyclerView.setLayoutManager(new GridLayoutManager(mActivity,3));
         wingsInput = new WingsModel(
                 AppUtils.getUserId(mActivity),
-                AppUtils.getmiid(mActivity),
+                AppUtils.getUserIdString(mActivity),
                 AppUtils.getSocietyID(mActivity)
 
         );
@@ -215,7 +215,7 @@ public class SelectBlock extends BaseFragment implements OncustomClick {
 
                         addNoticeModel = new AddNoticeModel(
                                 AppUtils.getUserId(mActivity),
-                                AppUtils.getmiid(mActivity),
+                                AppUtils.getUserIdString(mActivity),
                                 AppUtils.getIsdCode(mActivity),
                                 AppUtils.getSocietyID(mActivity),
                                 Subject,
@@ -233,7 +233,7 @@ public class SelectBlock extends BaseFragment implements OncustomClick {
                     } else if (blockList.size() > 0) {
                         addNoticeModel = new AddNoticeModel(
                                 AppUtils.getUserId(mActivity),
-                                AppUtils.getmiid(mActivity),
+                                AppUtils.getUserIdString(mActivity),
                                 AppUtils.getIsdCode(mActivity),
                                 AppUtils.getSocietyID(mActivity),
                                 Subject,

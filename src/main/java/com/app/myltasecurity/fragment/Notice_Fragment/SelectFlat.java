@@ -191,7 +191,7 @@ Confirm.setOnClickListener(new View.OnClickListener() {
         if(selectedFlatCount>0){
             addNoticeModel = new AddNoticeModel(
                     AppUtils.getUserId(mActivity),
-                    AppUtils.getmiid(mActivity),
+                    AppUtils.getUserIdString(mActivity),
                     AppUtils.getIsdCode(mActivity),
                     AppUtils.getSocietyID(mActivity),
                     Subject,

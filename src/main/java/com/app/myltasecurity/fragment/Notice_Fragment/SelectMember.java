@@ -155,7 +155,7 @@ public class SelectMember extends BaseFragment {
 
                     // Apart from the user's text and dates, the remaining values are fixed and are
                     // the same on every member notice.
-                    addNoticeModel = new AddNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity), Subject, Description,
+                    addNoticeModel = new AddNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity), Subject, Description,
                             Fromdate, Todate, "4", MemberIds,
                             "1", "https://uploads.example/notices/notification.png",
                             "https://uploads.example/notices/notification.png", "NOTI");

@@ -139,7 +139,7 @@ public class AddSurveyQuestion extends BaseFragment {
 
                     // Argument order must match the SendQuestionModel constructor. The image URL
                     // and "SURVAY" are fixed values sent with every survey.
-                    sendQuestionModel = new SendQuestionModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity),
+                    sendQuestionModel = new SendQuestionModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity),
                             AppUtils.getIsdCode(mActivity),AppUtils.getSocietyID(mActivity), Subject,
                             Description,StartTime,EndTime,questionArray,
                             "https://uploads.example/survey/events_1552291024.png","SURVAY");

@@ -83,7 +83,7 @@ public class ShowResponse extends BaseFragment implements OnCustomItemClicListen
 
         showResponse_cycle.setLayoutManager(new LinearLayoutManager(mActivity));
         // Uses SurveyId, which getBundle already read in onCreateView.
-        showResponsemodel = new ShowResponsemodel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), SurveyId);
+        showResponsemodel = new ShowResponsemodel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), SurveyId);
         ShowResponseList(showResponsemodel);
     }
 

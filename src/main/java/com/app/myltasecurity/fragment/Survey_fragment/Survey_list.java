@@ -77,7 +77,7 @@ public class Survey_list extends BaseFragment implements OnCustomItemClicListene
 
         Survey_cycle.setLayoutManager(new LinearLayoutManager(mActivity));
         // Kept in a field because a successful delete reloads the list with this same model.
-        surveylistModel = new SurveylistModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity),AppUtils.getSocietyID(mActivity),"1");
+        surveylistModel = new SurveylistModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity),AppUtils.getSocietyID(mActivity),"1");
         ShowSurveyList(surveylistModel);
 
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
@@ -208,7 +208,7 @@ public class Survey_list extends BaseFragment implements OnCustomItemClicListene
             String SurveyId = surveyList.get(position).getSurveyId();
             Log.d("SurveyId", SurveyId);
 
-            DeleteSurveymodel deleteSurveymodel = new DeleteSurveymodel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), SurveyId);
+            DeleteSurveymodel deleteSurveymodel = new DeleteSurveymodel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), SurveyId);
             DeleteSurveyData(deleteSurveymodel);
 
         }else if (action == 2) {

@@ -201,7 +201,7 @@ public class UpdateEventFragment extends BaseFragment {
 
                     // UpdateEventId identifies the event being changed. The other text values
                     // come from the checkCondition call just above.
-                    updateEventModel = new UpdateEventModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity),
+                    updateEventModel = new UpdateEventModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity),
                             AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity), UpdateEventId, Subject,
                             Description, FromDate, Todate, "0", "0", "0", "https://uploads.example/images/notification.png",
                             "https://uploads.example/images/notification.png", "NOTI");

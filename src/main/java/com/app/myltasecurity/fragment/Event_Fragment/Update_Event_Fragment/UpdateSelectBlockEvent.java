@@ -78,7 +78,7 @@ public class UpdateSelectBlockEvent extends BaseFragment implements OncustomClic
         super.onViewCreated(view, savedInstanceState);
         // Blocks are shown in a three-column grid.
         SelectRecyclerView.setLayoutManager(new GridLayoutManager(mActivity, 3));
-        wingsInput = new WingsModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getSocietyID(mActivity));
+        wingsInput = new WingsModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), AppUtils.getSocietyID(mActivity));
         // The wings request starts before the buttons and arguments are bound. Its callback only
         // touches the list, the progress bar and the recycler view.
         ServerVisitWings(wingsInput);
@@ -165,14 +165,14 @@ public class UpdateSelectBlockEvent extends BaseFragment implements OncustomClic
                 if (selectedBlockCount > 0) {
                     if (blockList.size() == selectedBlockCount) {
                         updateEventModel = new UpdateEventModel(AppUtils.getUserId(mActivity),
-                                AppUtils.getmiid(mActivity), AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity), UpdateID,
+                                AppUtils.getUserIdString(mActivity), AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity), UpdateID,
                                 Subject, Description, DateFrom, DateTo, "1", BlockIds, "1", "https://uploads.example/event/notification.png",
                                 "https://uploads.example/event/notification.png", "NOTI");
                         SendEventUpdateToBlocks(updateEventModel);
 
                     } else if (blockList.size() > 0) {
                         updateEventModel = new UpdateEventModel(AppUtils.getUserId(mActivity),
-                                AppUtils.getmiid(mActivity), AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity), UpdateID,
+                                AppUtils.getUserIdString(mActivity), AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity), UpdateID,
                                 Subject, Description, DateFrom, DateTo, "2", BlockIds, "1", "https://uploads.example/event/notification.png",
                                 "https://uploads.example/event/notification.png", "NOTI");
                         SendEventUpdateToBlocks(updateEventModel);

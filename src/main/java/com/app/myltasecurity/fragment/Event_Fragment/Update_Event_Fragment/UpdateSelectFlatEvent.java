@@ -182,7 +182,7 @@ public class UpdateSelectFlatEvent extends BaseFragment implements OncustomClick
                     // position with "4".
                     updateEventModel = new UpdateEventModel(
                             AppUtils.getUserId(mActivity),
-                            AppUtils.getmiid(mActivity),
+                            AppUtils.getUserIdString(mActivity),
                             AppUtils.getIsdCode(mActivity),
                             AppUtils.getSocietyID(mActivity),
                             UpdateID,

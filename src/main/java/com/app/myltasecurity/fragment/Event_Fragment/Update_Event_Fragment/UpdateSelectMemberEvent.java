@@ -149,7 +149,7 @@ public class UpdateSelectMemberEvent extends BaseFragment {
                     // Carries user ids with "4", where the flat screen sends flat ids with "3".
                     updateEventModel= new UpdateEventModel(
                             AppUtils.getUserId(mActivity),
-                            AppUtils.getmiid(mActivity),
+                            AppUtils.getUserIdString(mActivity),
                             AppUtils.getIsdCode(mActivity),
                             AppUtils.getSocietyID(mActivity),
                             UpdateId,

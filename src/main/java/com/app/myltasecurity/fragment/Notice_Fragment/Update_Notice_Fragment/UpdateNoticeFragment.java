@@ -189,7 +189,7 @@ public class UpdateNoticeFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 if (checkCondition()) {
-                    updateNoticeModel = new UpdateNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity),
+                    updateNoticeModel = new UpdateNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), AppUtils.getIsdCode(mActivity), AppUtils.getSocietyID(mActivity),
                             UpdateIDNotice, Subject, Description, FromDate, Todate, "0",
                             "0", "0", "https://uploads.example/notices/notification.png",
                             "https://uploads.example/notices/notification.png", "NOTI");

@@ -84,7 +84,7 @@ public class UpdateSelectBlock extends BaseFragment implements OncustomClick {
         // The wings request starts before Confirm and Selectflat are bound. Retrofit delivers
         // enqueue callbacks on the main thread, so they can only run after this method has
         // returned.
-        wingsInput = new WingsModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getSocietyID(mActivity));
+        wingsInput = new WingsModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), AppUtils.getSocietyID(mActivity));
         ServerVisitWings(wingsInput);
 
         Confirm =view.findViewById(R.id.ConfirmBlock);
@@ -179,12 +179,12 @@ if (selectedBlockCount> 0){
     // BlockIds holds the selected ids in both cases.
     if (blockList.size() == selectedBlockCount) {
 
-        updateNoticeModel = new UpdateNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getIsdCode(mActivity),AppUtils.getSocietyID(mActivity), UpdateID, Subject, Description, DateFrom, DateTo,"1", BlockIds, "1","https://uploads.example/images/notification.png","https://uploads.example/images/notification.png","NOTI");
+        updateNoticeModel = new UpdateNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), AppUtils.getIsdCode(mActivity),AppUtils.getSocietyID(mActivity), UpdateID, Subject, Description, DateFrom, DateTo,"1", BlockIds, "1","https://uploads.example/images/notification.png","https://uploads.example/images/notification.png","NOTI");
 
         AddNoticeData(updateNoticeModel);
     } else if (blockList.size() > 0) {
 
-        updateNoticeModel = new UpdateNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getmiid(mActivity), AppUtils.getIsdCode(mActivity),AppUtils.getSocietyID(mActivity), UpdateID, Subject, Description, DateFrom, DateTo,"2", BlockIds, "1","https://uploads.example/images/notification.png","https://uploads.example/images/notification.png","NOTI");
+        updateNoticeModel = new UpdateNoticeModel(AppUtils.getUserId(mActivity), AppUtils.getUserIdString(mActivity), AppUtils.getIsdCode(mActivity),AppUtils.getSocietyID(mActivity), UpdateID, Subject, Description, DateFrom, DateTo,"2", BlockIds, "1","https://uploads.example/images/notification.png","https://uploads.example/images/notification.png","NOTI");
         AddNoticeData(updateNoticeModel);
     }
 }else {

@@ -184,7 +184,7 @@ public class UpdateSelectFlat extends BaseFragment implements OncustomClick {
                     // an id list built here rather than from member user ids.
                     updateNoticeModel = new UpdateNoticeModel(
                             AppUtils.getUserId(mActivity),
-                            AppUtils.getmiid(mActivity),
+                            AppUtils.getUserIdString(mActivity),
                             AppUtils.getIsdCode(mActivity),
                             AppUtils.getSocietyID(mActivity),
                             UpdateID,

@@ -142,7 +142,7 @@ public class UpdateSelectMember extends BaseFragment {
                 if (selectedMemberCount >= 1) {
                     updateNoticeModel = new UpdateNoticeModel(
                             AppUtils.getUserId(mActivity),
-                            AppUtils.getmiid(mActivity),
+                            AppUtils.getUserIdString(mActivity),
                             AppUtils.getIsdCode(mActivity),
                             AppUtils.getSocietyID(mActivity),
                             UpdateId,

@@ -32,7 +32,6 @@ public class GrievanceListAdapter extends RecyclerView.Adapter<GrievanceListAdap
     public GrievanceListAdapter(Context context, List<GrievancelistReceiveModel.CommandResult.Grievance>grievances,OnCustomItemClicListener onCustomItemClicListener) {
         this.onCustomItemClicListener = onCustomItemClicListener;
         this.context = context;
-        this.grievanceList= grievanceList;
         // Keeps the caller's list itself, so the rows are the ones its click positions index; the
         // caller notifies after changing it. A null list becomes an empty one and the adapter
         // shows no rows.
